@@ -1,0 +1,7 @@
+package com.obviro.buychannel;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.obviro.country;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dravidor.utils.AdLogUtil;
+import com.dravidor.utils.AppUtils;
+import com.dravidor.utils.SystemUtils;
+import com.obviro.surmobinetlib.cache.NetInterfaceBase;
+import com.obviro.surmobinetlib.util.EncryptUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+public class CountryNet {
+
+
+    private static boolean DEBUG = false;
+
+    public static void setDEBUG(boolean DEBUG) {
+        CountryNet.DEBUG = DEBUG;
+    }
+
+    public static String getUrlBase() {
+        return DEBUG ? "http://test.api.example/outer-ad-control" :
+                "http://ads.api.example";
+    }
+
+    private static long lastTime = 0;
+
+    public static void requestCn(final Context context) {
+
+        if (System.currentTimeMillis() - lastTime < 1000 * 60) {
+            AdLogUtil.d("requestCn too fequence");
+            return;
+        }
+
+        CountryManager manager = CountryManager.getInstance(context);
+
+        if (!manager.hasReqCn()) {
+
+            JSONObject body = new JSONObject();
+            try {
+                String tmpAid;
+                tmpAid = SystemUtils.getAndroidId(context);
+                body.put("packageName", context.getPackageName());
+                body.put("versionCode", AppUtils.getAppVersionCode(context, context.getPackageName()));
+                body.put("userId", tmpAid);
+                request("/common/getCountry", body, new NetInterfaceBase.InterfaceParsedCallback<String>() {
+                    @Override
+                    public void onRequestFinish(Response response, String result, Exception e) {
+                        AdLogUtil.i("CountryNet response body:" + result);
+                        try {
+                            JSONObject json = new JSONObject(result);
+                            String simCountry = json.getString("country");
+
+                            CountryManager.getInstance(context).savaCountry(simCountry);
+                            CountryManager.getInstance(context).savaHasReqCn(true);
+                        } catch (Throwable throwable) {
+                            throwable.printStackTrace();
+                        }
+
+
+                    }
+                });
+                lastTime = System.currentTimeMillis();
+
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+
+
+    }
+
+
+    /**
+     * 对body进行签名
+     */
+    public static String signBody(String body) {
+        String cipher = EncryptUtils.encrypt(
+                body == null ? "" : body, "ENCRYPTION_KEY_PLACEHOLDER");
+        return cipher;
+    }
+
+
+    private static void request(String path, Object body,
+                                final NetInterfaceBase.InterfaceParsedCallback<String> responseCallback) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        final String url = getUrlBase() + path;
+        AdLogUtil.i("CountryNet request url:" + url);
+        String bodyStr = null;
+        if (body != null) {
+            try {
+                bodyStr = body.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (bodyStr == null) {
+            bodyStr = "";
+        }
+        AdLogUtil.i("CountryNet request body:" + bodyStr);
+
+        final String signBody = signBody(bodyStr);
+        NetInterfaceBase.asyncPOST(url, signBody, new HashMap<String, String>(),
+                new NetInterfaceBase.InterfaceOriginCallback() {
+                    @Override
+                    public void onRequestFinish(Response response, Exception e) {
+                        if (e != null) {
+                            try {
+                                AdLogUtil.e("CountryNet onRequestFinish: " + e.toString());
+                                AdLogUtil.e("CountryNet request body: " + signBody);
+                            } catch (Exception e1) {
+
+                            }
+                            if (responseCallback != null) {
+                                responseCallback.onRequestFinish(response, null, e);
+                            }
+                            return;
+                        }
+
+                        final ResponseBody body = response.body();
+                        String resultBody = null;
+                        if (body != null) {
+                            try {
+                                resultBody = body.string();
+                                if (!TextUtils.isEmpty(resultBody)) {
+                                    resultBody =
+                                            com.dravidor.utils.EncryptUtils.decrypt(resultBody, "ENCRYPTION_KEY_PLACEHOLDER");
+                                }
+                            } catch (IOException e1) {
+                                e1.printStackTrace();
+                            }
+                        }
+
+                        boolean isSuccess = false;
+                        if (body != null) {
+                            try {
+                                JSONObject json = new JSONObject(resultBody);
+                                if (!json.isNull("result") && json.optInt("result") == 0) {
+                                    isSuccess = true;
+                                }
+                            } catch (Throwable throwable) {
+                                throwable.printStackTrace();
+                            }
+                        }
+                        if (!isSuccess) {
+                            AdLogUtil.e("CountryNet onRequestFinish: " + resultBody);
+                        }
+
+
+                        if (responseCallback != null) {
+                            responseCallback.onRequestFinish(response, resultBody, null);
+                        } else {
+                            AdLogUtil.i("onRequestFinish: " + resultBody);
+                        }
+
+                    }
+                });
+
+
+    }
+}

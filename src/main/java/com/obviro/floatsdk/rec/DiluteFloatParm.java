@@ -1,0 +1,58 @@
+package com.obviro.floatsdk.rec;
+
+import android.graphics.PixelFormat;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.dravidor.commerce.ads.nativeconfig.AdNativeConfig;
+import com.dravidor.commerce.ads.nativeconfig.NativeAdRenderer;
+import com.dravidor.commerce.ads.nativeconfig.NativeAdViewBinder;
+import com.obviro.floatsdk.R;
+
+public class DiluteFloatParm extends AbsFloatParm {
+
+    private static DiluteFloatParm sInstance;
+
+    public static DiluteFloatParm getInstance() {
+        synchronized (DiluteFloatParm.class) {
+            if (sInstance == null) {
+                synchronized (DiluteFloatParm.class) {
+                    if (sInstance == null) {
+                        sInstance = new DiluteFloatParm();
+                    }
+                }
+            }
+        }
+        return sInstance;
+    }
+
+
+    @Override
+    public WindowManager.LayoutParams getLayoutParm() {
+        WindowManager.LayoutParams params = getWindowLayoutParams();
+        return params;
+    }
+
+    @Override
+    public AdNativeConfig getAdNativeConfig() {
+        return new AdNativeConfig(new NativeAdRenderer(new NativeAdViewBinder
+                .Builder(R.layout.float_layout)
+                .adIconId(R.id.float_icon).build()));
+    }
+
+    private WindowManager.LayoutParams getWindowLayoutParams() {
+        WindowManager.LayoutParams params = super.getLayoutParm();
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
+                WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
+        params.width = 2;
+        params.height = 2;
+        return params;
+    }
+
+    @Override
+    public int getPosition() {
+        return 1022;
+    }
+}

@@ -1,0 +1,58 @@
+package com.obviro.libad.ad.sp;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.dravidor.commerce.sp.PreferencesManager;
+
+/**
+ * 广告的sp管理
+ */
+public class SpManager {
+    private final Context mContext;
+    private static SpManager sInstance;
+    private final PreferencesManager mPreferencesManager;
+    private static final String USER_INFO_CACHE = "fullscreen_config";
+    /**
+     * The application context is kept so the singleton does not hold an Activity.
+     */
+    private SpManager(Context context) {
+        mContext = context.getApplicationContext();
+        mPreferencesManager = new PreferencesManager(mContext, USER_INFO_CACHE, getPreferencesModeByAPI());
+    }
+    /**
+     * @param context
+     * @return 单利
+     */
+    public static SpManager getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (SpManager.class) {
+                if (sInstance == null) {
+                    sInstance = new SpManager(context);
+                }
+            }
+        }
+        return sInstance;
+    }
+    public static int getPreferencesModeByAPI() {
+        if (Build.VERSION.SDK_INT >= 11) {
+            // API 11 and above add the extra mode flag to MODE_PRIVATE.
+            return Context.MODE_PRIVATE | 0x0004;
+        } else {
+            return Context.MODE_PRIVATE;
+        }
+    }
+
+    public boolean commitLong(String key, long value) {
+
+        return mPreferencesManager.commitLong(key, value);
+    }
+
+    /**
+     * Returns 0 when the key has never been stored.
+     */
+    public long getLong(String key) {
+
+        return mPreferencesManager.getLong(key, 0);
+    }
+}

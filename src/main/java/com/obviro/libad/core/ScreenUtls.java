@@ -1,0 +1,18 @@
+package com.obviro.libad.core;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public class ScreenUtls {
+	
+	/**
+	 * True only for ORIENTATION_PORTRAIT; landscape and undefined both give false.
+	 */
+	public static boolean isPortrait(Context context) {
+		boolean b = true;
+		if (context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
+			b = false;
+		}
+		return b;
+	}
+}
