@@ -2,7 +2,7 @@ package com.obviro.country;
 
 import android.content.Context;
 
-import com.dravidor.utils.PreferencesManager;
+import com.dravidor.commerce.sp.PreferencesManager;
 
 public class CountryManager {
     private final Context mContext;

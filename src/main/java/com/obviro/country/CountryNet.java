@@ -3,7 +3,7 @@ package com.obviro.country;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dravidor.utils.AdLogUtil;
+import com.dravidor.commerce.adtest.AdmobTestLog;
 import com.dravidor.utils.AppUtils;
 import com.dravidor.utils.SystemUtils;
 import com.obviro.surmobinetlib.cache.NetInterfaceBase;
@@ -36,7 +36,7 @@ public class CountryNet {
     public static void requestCn(final Context context) {
 
         if (System.currentTimeMillis() - lastTime < 1000 * 60) {
-            AdLogUtil.d("requestCn too fequence");
+            AdmobTestLog.d("requestCn too fequence");
             return;
         }
 
@@ -54,7 +54,7 @@ public class CountryNet {
                 request("/common/getCountry", body, new NetInterfaceBase.InterfaceParsedCallback<String>() {
                     @Override
                     public void onRequestFinish(Response response, String result, Exception e) {
-                        AdLogUtil.i("CountryNet response body:" + result);
+                        AdmobTestLog.i("CountryNet response body:" + result);
                         try {
                             JSONObject json = new JSONObject(result);
                             String simCountry = json.getString("country");
@@ -95,7 +95,7 @@ public class CountryNet {
             return;
         }
         final String url = getUrlBase() + path;
-        AdLogUtil.i("CountryNet request url:" + url);
+        AdmobTestLog.i("CountryNet request url:" + url);
         String bodyStr = null;
         if (body != null) {
             try {
@@ -107,7 +107,7 @@ public class CountryNet {
         if (bodyStr == null) {
             bodyStr = "";
         }
-        AdLogUtil.i("CountryNet request body:" + bodyStr);
+        AdmobTestLog.i("CountryNet request body:" + bodyStr);
 
         final String signBody = signBody(bodyStr);
         NetInterfaceBase.asyncPOST(url, signBody, new HashMap<String, String>(),
@@ -116,8 +116,8 @@ public class CountryNet {
                     public void onRequestFinish(Response response, Exception e) {
                         if (e != null) {
                             try {
-                                AdLogUtil.e("CountryNet onRequestFinish: " + e.toString());
-                                AdLogUtil.e("CountryNet request body: " + signBody);
+                                AdmobTestLog.e("CountryNet onRequestFinish: " + e.toString());
+                                AdmobTestLog.e("CountryNet request body: " + signBody);
                             } catch (Exception e1) {
 
                             }
@@ -134,7 +134,7 @@ public class CountryNet {
                                 resultBody = body.string();
                                 if (!TextUtils.isEmpty(resultBody)) {
                                     resultBody =
-                                            com.dravidor.utils.EncryptUtils.decrypt(resultBody, "ENCRYPTION_KEY_PLACEHOLDER");
+                                            EncryptUtils.decrypt(resultBody, "ENCRYPTION_KEY_PLACEHOLDER");
                                 }
                             } catch (IOException e1) {
                                 e1.printStackTrace();
@@ -153,14 +153,14 @@ public class CountryNet {
                             }
                         }
                         if (!isSuccess) {
-                            AdLogUtil.e("CountryNet onRequestFinish: " + resultBody);
+                            AdmobTestLog.e("CountryNet onRequestFinish: " + resultBody);
                         }
 
 
                         if (responseCallback != null) {
                             responseCallback.onRequestFinish(response, resultBody, null);
                         } else {
-                            AdLogUtil.i("onRequestFinish: " + resultBody);
+                            AdmobTestLog.i("onRequestFinish: " + resultBody);
                         }
 
                     }

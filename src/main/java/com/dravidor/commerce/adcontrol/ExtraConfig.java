@@ -1,7 +1,7 @@
 package com.dravidor.commerce.adcontrol;
 
-import com.obviro.basemodule.ormlite.field.DatabaseField;
-import com.obviro.basemodule.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * The position column is the primary id, so each key has at most one row; ext_config may be null.

@@ -2,7 +2,7 @@ package com.dravidor.commerce.adload;
 
 import com.dravidor.commerce.config.AdsConfigWrapper;
 import com.dravidor.commerce.config.newscfgtr.AdsConfigTrs;
-import com.obviro.basemodule.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Stored record of a loaded ad, keyed by position, so each position has at most one row.

@@ -3,7 +3,7 @@ package com.dravidor.commerce.ads;
 import android.widget.ImageView;
 
 import com.dravidor.commerce.thread.ThreadExecutorProxy;
-import com.dravidor.utils.AdLogUtil;
+import com.dravidor.commerce.adtest.AdmobTestLog;
 import com.mopub.common.Preconditions;
 import com.mopub.network.Networking;
 import com.mopub.volley.VolleyError;
@@ -44,7 +44,7 @@ public class NativeImageHelper {
                         // A non-immediate response is only logged; the bitmap is still applied
                         // below.
                         if (!isImmediate) {
-                            AdLogUtil.i("Image was not loaded immediately into your ad view. You "
+                            AdmobTestLog.i("Image was not loaded immediately into your ad view. You "
                                     + "should call preCacheImages as part of your custom event loading "
                                     + "process.");
                         }
@@ -57,7 +57,7 @@ public class NativeImageHelper {
 
                     @Override
                     public void onErrorResponse(final VolleyError volleyError) {
-                        AdLogUtil.i("Failed to load image.", volleyError);
+                        AdmobTestLog.i("Failed to load image.", volleyError);
                         // On failure the view is cleared rather than left showing an earlier
                         // image.
                         imageView.setImageDrawable(null);

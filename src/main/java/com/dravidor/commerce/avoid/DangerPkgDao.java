@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dravidor.commerce.adcontrol.db.DBHelper;
-import com.obviro.basemodule.ormlite.dao.Dao;
+import com.j256.ormlite.dao.Dao;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 
 import com.dravidor.commerce.view.AdActivity;
-import com.dravidor.utils.AdLogUtil;
+import com.dravidor.commerce.adtest.AdmobTestLog;
 import com.dravidor.utils.LogUtils;
 import com.mopub.common.Preconditions;
 
@@ -30,7 +30,7 @@ public class AdContextWrapper extends ContextWrapper {
         Preconditions.checkNotNull(context, "context should not be null");
         if (activity == null) {
             activity = AdActivity.getActivity();
-            AdLogUtil.w("AdContext:activity is AdActivity!");
+            AdmobTestLog.w("AdContext:activity is AdActivity!");
         }
         return new AdContextWrapper(context, activity);
     }

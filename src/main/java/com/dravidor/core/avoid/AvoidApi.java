@@ -2,7 +2,7 @@ package com.dravidor.core.avoid;
 
 import com.dravidor.commerce.AdsApi;
 import com.dravidor.commerce.thread.ThreadExecutorProxy;
-import com.dravidor.core.CoreApi;
+import com.obviro.libad.core.ObviroAd;
 import com.dravidor.utils.LogUtils;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -12,7 +12,7 @@ public class AvoidApi {
     private static ReentrantLock reentrankLock = new ReentrantLock();
 
     public static void Lock() {
-        long period = AdsApi.getAppLimitTime(CoreApi.getContext());
+        long period = AdsApi.getAppLimitTime(ObviroAd.sContext);
         LogUtils.d("Avoid", "limit time = " + period);
         // A limit time of zero turns locking off, so no lock is taken.
         if (period == 0) {
@@ -39,7 +39,7 @@ public class AvoidApi {
     }
 
     public static void unLock() {
-        long period = AdsApi.getAppLimitTime(CoreApi.getContext());
+        long period = AdsApi.getAppLimitTime(ObviroAd.sContext);
         LogUtils.d("Avoid", "limit time = " + period);
         ThreadExecutorProxy.getInstance().runOnMainThread(new Runnable() {
             public void run() {

@@ -26,7 +26,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.dravidor.core.AdIntentHandler;
+import com.obviro.libad.context.AdIntentHandler;
 import com.dravidor.utils.LogUtils;
 
 import java.io.File;

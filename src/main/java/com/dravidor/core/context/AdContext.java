@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.dravidor.core.AdIntentHandler;
-import com.dravidor.core.utils.GoogleMarketUtils;
-import com.dravidor.core.utils.LockPatternUtil;
+import com.obviro.libad.context.AdIntentHandler;
+import com.obviro.libad.context.GoogleMarketUtils;
+import com.obviro.libad.context.LockPatternUtil;
 import com.dravidor.utils.LogUtils;
 
 /**

@@ -9,7 +9,7 @@ import com.dravidor.commerce.ads.ad.VideoAd;
 import com.dravidor.commerce.ads.nativeconfig.AdInfoBean;
 import com.dravidor.commerce.base.AbstractAd;
 import com.dravidor.commerce.config.newscfgtr.AdsConfigTrs;
-import com.dravidor.utils.AdLogUtil;
+import com.dravidor.commerce.adtest.AdmobTestLog;
 import com.obviro.libad.R;
 import com.obviro.libad.core.AActivity;
 import com.obviro.libad.core.OAdActivity;
@@ -65,7 +65,7 @@ public class FullScreenAdStategy extends BaseAdStategy {
     public void showAd() {
         // In landscape, nothing is shown and the cached ad stays in mAdMap for a later call.
         if (!ScreenUtls.isPortrait(mContext)) {
-            AdLogUtil.d("isLANDSCAPE no show!");
+            AdmobTestLog.d("isLANDSCAPE no show!");
             return;
         }
         // Only the first entry is shown per call. It is removed after dispatch, so each cached ad

@@ -17,7 +17,7 @@ import com.obviro.libad.R;
 import com.obviro.libad.ad.AdCallback;
 import com.obviro.libad.ad.FullScreenAdStategy;
 import com.obviro.libad.ad.adshow.BannerAdShowState;
-import com.obviro.libad.ad.adshow.IAdShowState;
+import com.dravidor.core.adshow.IAdShowState;
 import com.obviro.libad.ad.adshow.NativeAdShowState;
 import com.obviro.statistic.StatisticUtil2;
 

@@ -2,9 +2,9 @@ package com.obviro.surmobinetlib.cache;
 
 import android.util.Log;
 
-import com.obviro.basemodule.fastJson.JSON;
-import com.obviro.basemodule.fastJson.JSONArray;
-import com.obviro.basemodule.fastJson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

@@ -1,6 +1,6 @@
 package com.obviro.surmobinetlib.util;
 
-import com.obviro.basemodule.utils.Base64;
+import android.util.Base64;
 
 import java.nio.charset.Charset;
 

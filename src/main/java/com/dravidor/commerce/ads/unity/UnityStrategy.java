@@ -6,7 +6,7 @@ import com.dravidor.commerce.AdListenr;
 import com.dravidor.commerce.base.AdInterface;
 import com.dravidor.commerce.base.AdStrategy;
 import com.dravidor.commerce.config.AdsConfigWrapper;
-import com.dravidor.utils.AdLogUtil;
+import com.dravidor.commerce.adtest.AdmobTestLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +38,12 @@ public class UnityStrategy implements AdStrategy {
         try {
             for (String clazzName : classes) {
                 Class<?> moduleClass = Class.forName(clazzName);
-                AdLogUtil.i("loadUnityAd", clazzName, ", ", moduleClass.getName());
+                AdmobTestLog.i("loadUnityAd", clazzName, ", ", moduleClass.getName());
             }
             return true;
 
         } catch (Throwable e) {
-            AdLogUtil.w("loadUnityAd", "UnityAd Sdk", " not exist!");
+            AdmobTestLog.w("loadUnityAd", "UnityAd Sdk", " not exist!");
             return false;
 
         }

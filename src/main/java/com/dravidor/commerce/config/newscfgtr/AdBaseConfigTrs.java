@@ -1,8 +1,8 @@
 package com.dravidor.commerce.config.newscfgtr;
 
 import com.dravidor.commerce.config.newscfg.AdBaseConfig;
-import com.obviro.basemodule.ormlite.field.DatabaseField;
-import com.obviro.basemodule.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 广告展示限制，配置

@@ -1,8 +1,8 @@
 package com.dravidor.commerce.config.newscfgtr;
 
 import com.dravidor.commerce.config.AdsConfig;
-import com.obviro.basemodule.ormlite.field.DatabaseField;
-import com.obviro.basemodule.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One stored ad unit row. id is generated on insert and holds 0 before that; transfer never sets

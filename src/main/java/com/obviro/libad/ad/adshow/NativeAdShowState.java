@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dravidor.core.adshow.IAdShowState;
 import com.dravidor.utils.LogUtils;
 import com.obviro.libad.R;
 import com.obviro.libad.ad.FullAdType;
