@@ -11,6 +11,10 @@ public class ThreadUtil {
     private static Handler sWorkHandler;
     private static final ExecutorService sExecutor = Executors.newCachedThreadPool();
 
+    public static void postOnUIThread(Runnable runnable) {
+        postOnUIThread(runnable, 0);
+    }
+
     public static void postOnUIThread(Runnable runnable, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
