@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' exception thrown when the services are missing (see
+// AdvertisingIdClient stand-in).
+package com.google.android.gms.common;
+
+public class GooglePlayServicesNotAvailableException extends Exception {
+    public final int errorCode;
+
+    public GooglePlayServicesNotAvailableException(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}
