@@ -21,6 +21,10 @@ public class CountryNet {
 
 
     private static boolean DEBUG = false;
+    /**
+     * 请求与应答的加密密钥（本地服务替身也用它）
+     */
+    public static final String ENCRYPT_KEY = "ENCRYPTION_KEY_PLACEHOLDER";
 
     public static void setDEBUG(boolean DEBUG) {
         CountryNet.DEBUG = DEBUG;
@@ -84,7 +88,7 @@ public class CountryNet {
      */
     public static String signBody(String body) {
         String cipher = EncryptUtils.encrypt(
-                body == null ? "" : body, "ENCRYPTION_KEY_PLACEHOLDER");
+                body == null ? "" : body, ENCRYPT_KEY);
         return cipher;
     }
 
@@ -134,7 +138,7 @@ public class CountryNet {
                                 resultBody = body.string();
                                 if (!TextUtils.isEmpty(resultBody)) {
                                     resultBody =
-                                            EncryptUtils.decrypt(resultBody, "ENCRYPTION_KEY_PLACEHOLDER");
+                                            EncryptUtils.decrypt(resultBody, ENCRYPT_KEY);
                                 }
                             } catch (IOException e1) {
                                 e1.printStackTrace();
