@@ -44,6 +44,8 @@ public class StubServer {
     private final Map<String, Route> mRoutes = new LinkedHashMap<>();
     private final List<JSONObject> mEvents = new ArrayList<>();
     private HttpServer mServer;
+    /** Prints one line per request (main only). */
+    private boolean mLog;
 
     public StubServer(File dataDir) {
         mDataDir = dataDir;
@@ -99,7 +101,9 @@ public class StubServer {
         } catch (Exception e) {
             answer(exchange, 500, String.valueOf(e));
         } finally {
-            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
+            if (mLog) {
+                System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
+            }
             exchange.close();
         }
     }
@@ -169,6 +173,7 @@ public class StubServer {
     /** Arguments: port (default 8080), data folder (default stubs/data). */
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(new File(args.length > 1 ? args[1] : "stubs/data"));
+        server.mLog = true;
         server.listen(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server on 127.0.0.1:" + server.getPort());
     }

@@ -10,7 +10,6 @@ import com.obviro.statistic.logic.db.dao.CacheEventDao;
 import com.obviro.statistic.logic.model.CacheEvent;
 import com.obviro.statistic.logic.statistic.StatisticConstant;
 import com.obviro.statistic.logic.statistic.Uploader;
-import com.obviro.statistic.logic.statistic.UserStatistic;
 import com.obviro.surmobinetlib.api.NetApiParam;
 
 import org.json.JSONException;
@@ -41,8 +40,8 @@ public class StatisticUtil2 {
     }
 
     /**
-     * Opens the event cache, reads the common parameters, starts the user statistic and sends
-     * what earlier runs left in the cache.
+     * Opens the event cache, reads the common parameters and sends what earlier runs left in the
+     * cache. (The host starts the user statistic itself: new UserStatistic(application).)
      */
     public void init(Application application) {
         DBHelper.init(application);
@@ -50,7 +49,6 @@ public class StatisticUtil2 {
         mEventDao = new CacheEventDao();
         mUploader = new Uploader(Arrays.asList(StatisticConstant.STATISTIC_ID_COMMON,
                 StatisticConstant.STATISTIC_ID_TRAFFIC, StatisticConstant.STATISTIC_ID_EVENT), UPLOAD_INTERVAL);
-        new UserStatistic(application);
         mUploader.uploadData();
     }
 

@@ -1,0 +1,42 @@
+package com.obviro.surmobinetlib.cache;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obviro.stubserver.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnhanceCacheTest {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void setCacheKeepsResponseInCacheFolder() throws Exception {
+        File dir = folder.newFolder("http");
+        NetInterfaceBase.setCache(new Cache(dir, 1024 * 1024));
+        String url = "http://update.example/statistic";
+
+        Response response = NetInterfaceBase.syncGET(url);
+
+        // the caller still reads the whole body
+        String body = response.body().string();
+        assertEquals("[]", body);
+        File kept = new File(new File(dir, "enhance"), Cache.key(HttpUrl.get(url)));
+        assertEquals(body, new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+    }
+}
