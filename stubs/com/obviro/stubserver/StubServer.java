@@ -66,6 +66,10 @@ public class StubServer {
         mRoutes.put(path, route);
     }
 
+    public Route getRoute(String path) {
+        return mRoutes.get(path);
+    }
+
     public void listen(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::dispatch);

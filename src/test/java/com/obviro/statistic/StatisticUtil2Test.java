@@ -44,6 +44,7 @@ public class StatisticUtil2Test {
         JSONObject ad = events.get(0);
         assertEquals(3, ad.getInt("pno"));
         assertEquals(app.getPackageName(), ad.getString("prd_id"));
+        assertEquals("US", ad.getString("country"));
         assertEquals("SW03", ad.getString("code"));
         assertEquals("7", ad.getString("position"));
         assertEquals("boom", ad.getString("message"));

@@ -25,6 +25,8 @@ public class AlarmUtil {
             timeInterval, String action, boolean startImmediately) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(action);
+        // 指定本应用：Android 8 起隐式广播不再送达清单中声明的接收器
+        intent.setPackage(context.getPackageName());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         long startTime = System.currentTimeMillis();
