@@ -57,16 +57,8 @@ public class StatisticUtil2 {
     }
 
     public static void submitNoAdEvent(Context context, String code, String adUnitId, String position, String message) {
-        JSONObject json = NetApiParam.getInstance().getNetApiCommonJson(StatisticConstant.STATISTIC_ID_EVENT);
-        try {
-            json.put("code", code);
-            json.put("adUnitId", adUnitId);
-            json.put("position", position);
-            json.put("message", message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        getInstance().submit(StatisticConstant.STATISTIC_ID_EVENT, json);
+        getInstance().submit(StatisticConstant.STATISTIC_ID_EVENT, "code", code, "adUnitId", adUnitId,
+                "position", position, "message", message);
     }
 
     /**
@@ -78,29 +70,28 @@ public class StatisticUtil2 {
             configMgr.setOpenAppCount(configMgr.getOpenAppCount() + 1);
             configMgr.setLastGenerateOpenLogTime(System.currentTimeMillis());
         }
-        JSONObject json = NetApiParam.getInstance().getNetApiCommonJson(StatisticConstant.STATISTIC_ID_COMMON);
-        try {
-            json.put("fromMainActivity", fromMainActivity);
-            json.put("openAppCount", configMgr.getOpenAppCount());
-            json.put("abtest", configMgr.getABTestName());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        getInstance().submit(StatisticConstant.STATISTIC_ID_COMMON, json);
+        getInstance().submit(StatisticConstant.STATISTIC_ID_COMMON, "fromMainActivity", fromMainActivity,
+                "openAppCount", configMgr.getOpenAppCount(), "abtest", configMgr.getABTestName());
     }
 
     public static void submitTrafficStatistic(Context context, String associatedObj, String referrer) {
-        JSONObject json = NetApiParam.getInstance().getNetApiCommonJson(StatisticConstant.STATISTIC_ID_TRAFFIC);
+        getInstance().submit(StatisticConstant.STATISTIC_ID_TRAFFIC, "associatedObj", associatedObj,
+                "referrer", referrer);
+    }
+
+    /**
+     * Caches the common parameters (pno is the event type) plus the event's own key/value pairs,
+     * then has the Uploader send the cache.
+     */
+    private synchronized void submit(int eventType, Object... keyValues) {
+        JSONObject content = NetApiParam.getInstance().getNetApiCommonJson(eventType);
         try {
-            json.put("associatedObj", associatedObj);
-            json.put("referrer", referrer);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                content.put((String) keyValues[i], keyValues[i + 1]);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getInstance().submit(StatisticConstant.STATISTIC_ID_TRAFFIC, json);
-    }
-
-    private synchronized void submit(int eventType, JSONObject content) {
         if (mUploader == null) {
             LogUtils.w(TAG, "StatisticUtil2 not initialised, event dropped: " + content);
             return;
