@@ -6,8 +6,9 @@
 // so every request reaches this server in proxy form (POST http://host/path); routes match the
 // end of the path, so the debug base URLs are served too. Data: stubs/data/.
 //
-// Start: mvn -B -o -q compile exec:java -Dexec.classpathScope=compile
-//            -Dexec.mainClass=com.obviro.stubserver.StubServer -Dexec.args="8080"
+// Start (port 8080; optional second argument: data folder):
+//   mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+//   java -cp target/classes:$(cat target/cp.txt) com.obviro.stubserver.StubServer 8080
 package com.obviro.stubserver;
 
 import com.obviro.country.CountryNet;
