@@ -50,6 +50,7 @@ public class WatchDogStrategy extends AbstractDaemonStrategy {
                                     WatchDogService.class.getName()),
                             PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                             PackageManager.DONT_KILL_APP);
+            DaemonManager.getInstance(mContext).startServiceMayBind(WatchDogService.class);
 
         }
 
