@@ -2,6 +2,7 @@ package com.obviro.libad.context;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.os.Build;
 
 import com.dravidor.utils.LogUtils;
 
@@ -31,6 +32,10 @@ public class LockPatternUtil {
             }
         } catch (Exception e) {
             LogUtils.e("myl", "ex:" + e);
+            // getActivePasswordQuality() takes a user id from Android 6 on: ask the keyguard instead
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                isHasLock = ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isDeviceSecure();
+            }
         }
 
         LogUtils.d("myl", "[LockPatternUtil::isPhoneHasLock:]" + isHasLock);
