@@ -1,0 +1,7 @@
+package com.dravidor.commerce.ads.ad;
+
+public interface RewardLoadListener {
+    void onRewardedAdLoaded();
+
+    void onRewardedAdFailedToLoad();
+}
