@@ -1,5 +1,6 @@
 package com.obviro.libad.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +22,8 @@ import com.dravidor.core.adshow.IAdShowState;
 import com.obviro.libad.ad.adshow.NativeAdShowState;
 import com.obviro.statistic.StatisticUtil2;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 广告页面
  */
@@ -35,6 +38,15 @@ public class AActivity extends ActivityBase {
     protected static FullScreenAdStategy sStrategy;
 
     protected static final String ARG_DILUTE_AD = "dilute_ad";
+
+    private static WeakReference<Activity> sActivity;
+
+    /**
+     * The open ad screen (AActivity or OAdActivity), null when none.
+     */
+    public static Activity getActivity() {
+        return sActivity != null ? sActivity.get() : null;
+    }
 
     public static void startAdActivity(Context context, FullScreenAdStategy strategy) {
         startAdActivity(context, strategy, false);
@@ -88,6 +100,7 @@ public class AActivity extends ActivityBase {
 
         setContentView(R.layout.activity_ad);
         container = findViewById(R.id.ad_container);
+        sActivity = new WeakReference<Activity>(this);
     }
 
     @Override
@@ -210,6 +223,9 @@ public class AActivity extends ActivityBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (getActivity() == this) {
+            sActivity = null;
+        }
         // The callback is always detached and the static strategy cleared, so the next launch must
         // supply a new one.
         if (sStrategy != null && (!mIsInterstitial)) {
