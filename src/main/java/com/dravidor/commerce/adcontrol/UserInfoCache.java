@@ -90,11 +90,11 @@ public class UserInfoCache {
 
     /**
      * Math.abs keeps the result non-negative if the clock is behind the stored time; the cast
-     * truncates, e.g. 5,400,000 ms elapsed gives 1.
+     * truncates, e.g. 36 hours elapsed gives 1.
      */
     public int getInstallDays(){
-        // elapsed time since install, divided by one hour in milliseconds
-        return (int)(Math.abs(System.currentTimeMillis()-UserInfoCache.getInstance(mContext).getInstallTimeInterval())/(1000*60*60));
+        // elapsed time since install, divided by one day in milliseconds
+        return (int)(Math.abs(System.currentTimeMillis()-UserInfoCache.getInstance(mContext).getInstallTimeInterval())/(1000*60*60*24));
     }
 
     public PreferencesManager getPreferencesManager() {
