@@ -1,7 +1,7 @@
 // Stands in for the HTTP servers the SDK talks to, which do not exist here: the statistic server
 // (surmobinetlib BuildConfig.BASE_URL + "/statistic") and the country server
-// (CountryNet.getUrlBase() + "/common/getCountry"); the ad-control server
-// (com.dravidor.commerce.BuildConfig.AD_CONFIG_URL) gets its route with the ad engine.
+// (CountryNet.getUrlBase() + "/common/getCountry") and the ad-control server
+// (com.dravidor.commerce.BuildConfig.AD_CONFIG_URL, AdControlRoute).
 // The code keeps its URLs: run the SDK with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>,
 // so every request reaches this server in proxy form (POST http://host/path); routes match the
 // end of the path, so the debug base URLs are served too. Data: stubs/data/.
@@ -49,7 +49,7 @@ public class StubServer {
         mDataDir = dataDir;
         addRoute("/statistic", this::statistic);
         addRoute("/common/getCountry", this::country);
-        // issue 4: the ad-control route, at the path of com.dravidor.commerce.BuildConfig.AD_CONFIG_URL
+        addRoute(AdControlRoute.PATH, new AdControlRoute(mDataDir));
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data comes from stubs/data. */

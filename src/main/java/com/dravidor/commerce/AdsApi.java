@@ -14,6 +14,8 @@ import com.dravidor.commerce.base.AdStrategy;
 import com.dravidor.commerce.config.newscfgtr.AdBaseConfigTrs;
 import com.dravidor.commerce.config.newscfgtr.AdsConfigTrs;
 import com.dravidor.utils.LogUtils;
+import com.obviro.statistic.StatisticUtil2;
+import com.obviro.surmobinetlib.api.NetApiParam;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,11 +41,13 @@ public class AdsApi {
 
     /**
      * The start: keeps the application, watches installs for the avoid list and fetches the ad
-     * control config on a worker thread.
+     * control config in the background.
      */
     public static void init(Application app) {
         application = app;
         AvoidPkgUtil.regesterPackage(app);
+        NetApiParam.init(app);
+        AdControlManager.requestConfig(app);
     }
 
     /**
@@ -125,6 +129,6 @@ public class AdsApi {
     }
 
     static void submitEvent(Context context, StatusCode statusCode, String adUnitId, String position) {
-        LogUtils.d(TAG, "no ad " + statusCode + " " + adUnitId + " " + position);
+        StatisticUtil2.submitNoAdEvent(context, statusCode.getEvent(), adUnitId, position, statusCode.name());
     }
 }

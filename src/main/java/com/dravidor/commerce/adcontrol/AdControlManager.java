@@ -2,6 +2,7 @@ package com.dravidor.commerce.adcontrol;
 
 import android.content.Context;
 
+import com.dravidor.commerce.BuildConfig;
 import com.dravidor.commerce.adcontrol.db.DBHelper;
 import com.dravidor.commerce.config.newscfg.AdServerConfig;
 import com.dravidor.commerce.config.newscfgtr.AdBaseConfigTrs;
@@ -17,10 +18,16 @@ import com.google.gson.JsonParser;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.table.TableUtils;
+import com.obviro.surmobinetlib.api.NetApiParam;
+import com.obviro.surmobinetlib.cache.NetInterfaceBase;
+import com.obviro.surmobinetlib.util.EncryptUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Response;
 
 /**
  * Stores the ad control config of the server and answers from it. Every table row of a placement
@@ -30,9 +37,37 @@ public class AdControlManager {
     private static final String TAG = "AdControlManager";
     private static final String SP_NAME = "ad_control_config";
     private static final String KEY_APP_LIMIT_TIME = "app_limit_time";
+    /**
+     * pno of the common request values; the statistic events use 1 to 3.
+     */
+    private static final int PNO_AD_CONFIG = 0;
 
     public static String getPositionKey(int position) {
         return "position_" + position;
+    }
+
+    /**
+     * Posts the common request values, XOR+Base64 with ENCRYPT_KEY, to AD_CONFIG_URL and stores
+     * the decrypted answer. On any failure the stored config stays.
+     */
+    public static void requestConfig(final Context context) {
+        String body = NetApiParam.getInstance().getNetApiCommonJson(PNO_AD_CONFIG).toString();
+        NetInterfaceBase.asyncPOST(BuildConfig.AD_CONFIG_URL, EncryptUtils.encrypt(body, BuildConfig.ENCRYPT_KEY),
+                new HashMap<String, String>(), new NetInterfaceBase.InterfaceOriginCallback() {
+                    @Override
+                    public void onRequestFinish(Response response, Exception e) {
+                        try {
+                            if (e != null) {
+                                throw e;
+                            }
+                            String json = EncryptUtils.decrypt(response.body().string(), BuildConfig.ENCRYPT_KEY);
+                            LogUtils.d(TAG, "ad config: " + json);
+                            saveConfig(context, json);
+                        } catch (Exception ex) {
+                            LogUtils.e(TAG, "ad config request failed", ex);
+                        }
+                    }
+                });
     }
 
     /**

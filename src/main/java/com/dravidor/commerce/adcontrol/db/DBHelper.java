@@ -26,14 +26,20 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             ExtraConfig.class, AdLoadedBean.class, AvoidPkgBean.class, DangerPkgBean.class};
 
     private static DBHelper sInstance;
+    private final Context mContext;
 
     private DBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        mContext = context;
     }
 
+    /**
+     * One helper per application.
+     */
     public static synchronized DBHelper getHelper(Context context) {
-        if (sInstance == null) {
-            sInstance = new DBHelper(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (sInstance == null || sInstance.mContext != application) {
+            sInstance = new DBHelper(application);
         }
         return sInstance;
     }
