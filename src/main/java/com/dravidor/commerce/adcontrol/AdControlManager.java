@@ -147,21 +147,19 @@ public class AdControlManager {
     }
 
     public static AdBaseConfigTrs getAdBaseConfig(Context context, String positionKey) {
-        try {
-            Dao<AdBaseConfigTrs, String> dao = DBHelper.getHelper(context).getDao(AdBaseConfigTrs.class);
-            return dao.queryForId(positionKey);
-        } catch (Exception e) {
-            LogUtils.e(TAG, "query ad control config", e);
-            return null;
-        }
+        return queryForKey(context, AdBaseConfigTrs.class, positionKey);
     }
 
     public static ExtraConfig getExtraConfig(Context context, String positionKey) {
+        return queryForKey(context, ExtraConfig.class, positionKey);
+    }
+
+    private static <T> T queryForKey(Context context, Class<T> table, String positionKey) {
         try {
-            Dao<ExtraConfig, String> dao = DBHelper.getHelper(context).getDao(ExtraConfig.class);
+            Dao<T, String> dao = DBHelper.getHelper(context).getDao(table);
             return dao.queryForId(positionKey);
         } catch (Exception e) {
-            LogUtils.e(TAG, "query extra config", e);
+            LogUtils.e(TAG, "query " + table.getSimpleName(), e);
             return null;
         }
     }
