@@ -9,6 +9,8 @@ import com.dravidor.commerce.adcontrol.AdCountCache;
 import com.dravidor.commerce.adcontrol.ExtraConfig;
 import com.dravidor.commerce.adcontrol.UserInfoCache;
 import com.dravidor.commerce.ads.ad.CtrUtils;
+import com.dravidor.commerce.ads.admob.AdmobStrategy;
+import com.dravidor.commerce.ads.unity.UnityStrategy;
 import com.dravidor.commerce.avoid.AvoidPkgUtil;
 import com.dravidor.commerce.base.AdStrategy;
 import com.dravidor.commerce.config.newscfgtr.AdBaseConfigTrs;
@@ -36,7 +38,8 @@ public class AdsApi {
     static final HashMap<Integer, AdStrategy> STRATEGIES = new HashMap<>();
 
     static {
-        // STRATEGIES.put(AdsConfigTrs.AD_SOURCE_..., new ...Strategy());
+        STRATEGIES.put(AdsConfigTrs.AD_SOURCE_ADMOB, new AdmobStrategy());
+        STRATEGIES.put(AdsConfigTrs.AD_SOURCE_UNITY, new UnityStrategy());
     }
 
     /**
