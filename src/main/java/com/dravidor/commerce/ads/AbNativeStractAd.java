@@ -25,12 +25,10 @@ public abstract class AbNativeStractAd implements INative {
     }
 
     /**
-     * The AdChoices icon is optional in a layout; without its view nothing is loaded.
+     * The AdChoices icon loads like any other image (a layout without its view loads nothing).
      */
     @Override
     public void addPrivacyInformationIcon(ImageView imageView, Image image) {
-        if (imageView != null) {
-            NativeImageHelper.loadImageView(image, imageView);
-        }
+        NativeImageHelper.loadImageView(image, imageView);
     }
 }
