@@ -6,8 +6,9 @@
 // so every request reaches this server in proxy form (POST http://host/path); routes match the
 // end of the path, so the debug base URLs are served too. Data: stubs/data/.
 //
-// Start: mvn -B -o -q compile exec:java -Dexec.classpathScope=compile
-//            -Dexec.mainClass=com.obviro.stubserver.StubServer -Dexec.args="8080"
+// Start (port 8080; optional second argument: data folder):
+//   mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+//   java -cp target/classes:$(cat target/cp.txt) com.obviro.stubserver.StubServer 8080
 package com.obviro.stubserver;
 
 import com.obviro.country.CountryNet;
@@ -44,6 +45,8 @@ public class StubServer {
     private final Map<String, Route> mRoutes = new LinkedHashMap<>();
     private final List<JSONObject> mEvents = new ArrayList<>();
     private HttpServer mServer;
+    /** Prints one line per request (main only). */
+    private boolean mLog;
 
     public StubServer(File dataDir) {
         mDataDir = dataDir;
@@ -62,6 +65,10 @@ public class StubServer {
     /** A later route for the same path replaces the earlier one. */
     public void addRoute(String path, Route route) {
         mRoutes.put(path, route);
+    }
+
+    public Route getRoute(String path) {
+        return mRoutes.get(path);
     }
 
     public void listen(int port) throws IOException {
@@ -99,7 +106,9 @@ public class StubServer {
         } catch (Exception e) {
             answer(exchange, 500, String.valueOf(e));
         } finally {
-            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
+            if (mLog) {
+                System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
+            }
             exchange.close();
         }
     }
@@ -169,6 +178,7 @@ public class StubServer {
     /** Arguments: port (default 8080), data folder (default stubs/data). */
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(new File(args.length > 1 ? args[1] : "stubs/data"));
+        server.mLog = true;
         server.listen(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server on 127.0.0.1:" + server.getPort());
     }
