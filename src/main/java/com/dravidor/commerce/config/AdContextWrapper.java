@@ -7,10 +7,10 @@ import android.content.ContextWrapper;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 
-import com.dravidor.commerce.view.AdActivity;
 import com.dravidor.commerce.adtest.AdmobTestLog;
 import com.dravidor.utils.LogUtils;
 import com.mopub.common.Preconditions;
+import com.obviro.libad.core.AActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +29,7 @@ public class AdContextWrapper extends ContextWrapper {
     public static AdContextWrapper crateAdContext(final Context context, Activity activity) {
         Preconditions.checkNotNull(context, "context should not be null");
         if (activity == null) {
-            activity = AdActivity.getActivity();
+            activity = AActivity.getActivity();
             AdmobTestLog.w("AdContext:activity is AdActivity!");
         }
         return new AdContextWrapper(context, activity);
