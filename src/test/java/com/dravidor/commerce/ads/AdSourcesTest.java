@@ -183,7 +183,7 @@ public class AdSourcesTest {
     @Test
     public void unityBannerLoadsAsView() {
         Recorder recorder = load(3001, false);
-        ((View) recorder.loaded.getAd()).performClick();
+        ((ViewGroup) recorder.loaded.getAd()).getChildAt(0).performClick();
         assertEquals("[load, clicked]", recorder.events.toString());
     }
 

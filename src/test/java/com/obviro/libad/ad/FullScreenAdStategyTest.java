@@ -136,11 +136,11 @@ public class FullScreenAdStategyTest {
     }
 
     @Test
-    public void aClickClosesAfter500msElseTheShowTimeDoes() throws Exception {
+    public void aClickClosesAfter500msElseTheShowTimeDoesAndTheAdIsDestroyed() throws Exception {
         save(5, 0);
         FullScreenAdStategy strategy = load(mApp, BANNER, FullAdType.AppInner);
         ActivityController<AActivity> clicked = open(AActivity.class);
-        strategy.getAdView().performClick();
+        ((ViewGroup) strategy.getAdView()).getChildAt(0).performClick();
         idle(499);
         assertFalse(clicked.get().isFinishing());
         idle(1);
@@ -150,14 +150,16 @@ public class FullScreenAdStategyTest {
         strategy.loadAd(null);
         idle(0);
         ActivityController<AActivity> timed = open(AActivity.class);
-        View banner = strategy.getAdView();
+        View banner = ((ViewGroup) strategy.getAdView()).getChildAt(0);
         // (showing the screen takes a few frames)
         idle(4900);
         assertFalse(timed.get().isFinishing());
         idle(100);
         assertTrue(timed.get().isFinishing());
-        assertSame(timed.get().findViewById(R.id.banner_container), banner.getParent());
+        assertSame(timed.get().findViewById(R.id.banner_container), strategy.getAdView().getParent());
         timed.pause().stop().destroy();
+        // the Unity banner took itself down
+        assertNull(banner.getParent());
         assertNull(AActivity.getActivity());
     }
 

@@ -3,6 +3,7 @@ package com.obviro.libad.context;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.app.KeyguardManager;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -33,6 +35,19 @@ public class AdContextTest {
     public void outsideAdLaunchGetsThePrefixedActivity() {
         assertEquals("com.google.android.gms.ads.OAdActivity",
                 launch(true, "com.google.android.gms.ads.AdActivity").getComponent().getClassName());
+    }
+
+    @Test
+    public void coreTwinAndActivityWrappersPrefixOutsideLaunchesToo() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (Context context : new Context[]{com.dravidor.core.context.AdContext.getContext(app, true),
+                new AdActivityWrapper(host, true), new com.dravidor.core.context.AdActivityWrapper(host, true)}) {
+            context.startActivity(new Intent().setComponent(new ComponentName(app.getPackageName(),
+                    "com.google.android.gms.ads.AdActivity")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            assertEquals("com.google.android.gms.ads.OAdActivity",
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.dravidor.commerce.AdListenr;
 import com.dravidor.commerce.StatusCode;
 import com.dravidor.commerce.adclick.admob.AdmobAllPositionClick;
+import com.dravidor.commerce.ads.ad.AdContainerView;
 import com.dravidor.commerce.ads.AbNativeStractAd;
 import com.dravidor.commerce.ads.nativeconfig.AbsNativeAdRenderer;
 import com.dravidor.commerce.adtest.AdmobTestLog;
@@ -48,7 +49,7 @@ public class AdmobNativeAd extends AbstractAd {
                         View adView = renderer.renderAdView(renderer.createAdView(context, null), new AdmobNative(ad), ad);
                         AdmobAllPositionClick click = new AdmobAllPositionClick((ViewGroup) adView, renderer.getViewBinder(), ad);
                         click.registerViewForInteraction();
-                        mCallback.onAdLoad(click.getAdmobViewWrap());
+                        mCallback.onAdLoad(new AdContainerView(click.getAdmobViewWrap(), AdmobNativeAd.this));
                     }
                 })
                 .withAdListener(new AdListener() {

@@ -2,6 +2,7 @@ package com.dravidor.commerce.ads.unity;
 
 import com.dravidor.commerce.AdListenr;
 import com.dravidor.commerce.StatusCode;
+import com.dravidor.commerce.ads.ad.AdContainerView;
 import com.dravidor.commerce.adtest.AdmobTestLog;
 import com.dravidor.commerce.base.AbstractAd;
 import com.dravidor.commerce.config.AdsConfigWrapper;
@@ -36,7 +37,7 @@ public class UnityBannerAd extends AbstractAd implements UnityBanners.IUnityBann
     @Override
     public void onUnityBannerLoaded(String placementId, View view) {
         if (mCallback != null) {
-            mCallback.onAdLoad(view);
+            mCallback.onAdLoad(new AdContainerView(view, this));
         }
     }
 
