@@ -9,10 +9,10 @@ import android.app.Application;
 
 import com.dravidor.commerce.adcontrol.AdControlManager;
 import com.dravidor.commerce.config.newscfgtr.AdsConfigTrs;
+import com.obviro.libad.ad.ConfigManager;
 import com.obviro.stubserver.StubServer;
 import com.obviro.surmobinetlib.cache.NetInterfaceBase;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -77,11 +78,14 @@ public class AdsApiTest {
         assertEquals(2, units.get(1).getOsum());
         assertEquals(8, (int) AdsApi.getAdControlConfig(1020, mApp).getShowAdTime());
         assertEquals("0", AdsApi.getAdControlConfig(1020, mApp).getInstallDays());
-        // bh as sent, with keys ExtConfig does not know
-        JSONObject ext = new JSONObject(AdsApi.getExtConfig(1020, mApp));
-        assertEquals(1, ext.getInt("inOrOutApp"));
-        assertEquals(30, ext.getInt("screenOnTime"));
-        assertEquals(3, ext.getInt("cd"));
+        // bh as sent, with keys ExtConfig does not know, read through libad's ConfigManager
+        Field instance = ConfigManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ConfigManager configManager = ConfigManager.getInstance(mApp);
+        assertTrue(configManager.isShowOutApp());
+        assertEquals(30, configManager.getFloatLoadTime());
+        assertEquals(3, configManager.getExtConfigInt("cd", 1020));
         assertEquals(30, AdsApi.getAppLimitTime(mApp));
         // the closed placement keeps its limits and extra config, but no unit
         assertEquals(0, AdControlManager.getAdsConfigs(mApp, "position_2001").size());
