@@ -16,11 +16,12 @@ import com.dravidor.commerce.config.AdContextWrapper;
 import com.dravidor.commerce.config.AdRequestParams;
 import com.dravidor.commerce.config.AdsConfigWrapper;
 import com.obviro.statistic.StatisticUtil2;
-import com.obviro.stubserver.StubServer;
+import com.obviro.stubserver.StubServerRule;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,8 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadTest {
+    @Rule
+    public final StubServerRule mServer = new StubServerRule();
     private Application mApp;
     private final FakeStrategy mStrategy = new FakeStrategy();
     private final List<String> mEvents = new ArrayList<>();
@@ -56,44 +59,33 @@ public class AdLoadTest {
 
     @Test
     public void eachLimitRefusesWithItsStatusCodeAndEvent() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        try {
-            StatisticUtil2.getInstance().init(mApp);
-            save(placement(1, 0, "0", "{}", unit(99, "fill")),
-                    placement(2, 1, "0", "{\"bq\":\"23:59,00:00\"}", unit(99, "fill")),
-                    placement(3, 1, "5", "{}", unit(99, "fill")),
-                    placement(4, 1, "0", "{\"dd\":1}", unit(99, "fill")),
-                    placement(5, 1, "0", "{\"bo\":1}", unit(99, "fill")),
-                    placement(6, 1, "0", "{\"bp\":3600}", unit(99, "fill")));
-            for (int position : new int[]{4, 5, 6}) {
-                load(position, false, 0);
-                mStrategy.mListener.onAdShowed(null);
-            }
-            assertEquals(Arrays.asList("load:fill", "show", "load:fill", "show", "load:fill", "show"), mEvents);
-            mEvents.clear();
-            for (int position : new int[]{1, 2, 3, 4, 5, 6, 7}) {
-                load(position, false, 0);
-            }
-            assertEquals(Arrays.asList("fail:AD_CLOSED", "fail:REQUEST_TIME_NOT_ALLOWED",
-                    "fail:INSTALL_DAYS_NOT_REACHED", "fail:DAILY_MAX_REQUEST_COUNT",
-                    "fail:DAILY_MAX_SHOW_COUNT", "fail:SHOW_INTERVAL_TIME", "fail:NO_AD_CONFIG"), mEvents);
-
-            Set<String> expected = new HashSet<>(Arrays.asList("K02 position_1", "N07 position_2",
-                    "N04 position_3", "N07 position_4", "N05 position_5", "N06 position_6", "N01 position_7"));
-            AdsApiTest.waitFor(() -> {
-                Set<String> received = new HashSet<>();
-                for (JSONObject event : server.getEvents()) {
-                    received.add(event.optString("code") + " " + event.optString("position"));
-                }
-                return received.containsAll(expected);
-            });
-        } finally {
-            server.stop();
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+        StatisticUtil2.getInstance().init(mApp);
+        save(placement(1, 0, "0", "{}", unit(99, "fill")),
+                placement(2, 1, "0", "{\"bq\":\"23:59,00:00\"}", unit(99, "fill")),
+                placement(3, 1, "5", "{}", unit(99, "fill")),
+                placement(4, 1, "0", "{\"dd\":1}", unit(99, "fill")),
+                placement(5, 1, "0", "{\"bo\":1}", unit(99, "fill")),
+                placement(6, 1, "0", "{\"bp\":3600}", unit(99, "fill")));
+        for (int position : new int[]{4, 5, 6}) {
+            load(position, false, 0);
+            mStrategy.mListener.onAdShowed(null);
         }
+        assertEquals(Arrays.asList("load:fill", "show", "load:fill", "show", "load:fill", "show"), mEvents);
+        mEvents.clear();
+        for (int position : new int[]{1, 2, 3, 4, 5, 6, 7}) {
+            load(position, false, 0);
+        }
+        assertEquals(Arrays.asList("fail:AD_CLOSED", "fail:REQUEST_TIME_NOT_ALLOWED",
+                "fail:INSTALL_DAYS_NOT_REACHED", "fail:DAILY_MAX_REQUEST_COUNT",
+                "fail:DAILY_MAX_SHOW_COUNT", "fail:SHOW_INTERVAL_TIME", "fail:NO_AD_CONFIG"), mEvents);
+
+        Set<String> expected = new HashSet<>(Arrays.asList("K02 position_1", "N07 position_2",
+                "N04 position_3", "N07 position_4", "N05 position_5", "N06 position_6", "N01 position_7"));
+        Set<String> received = new HashSet<>();
+        for (JSONObject event : mServer.server().getEvents()) {
+            received.add(event.optString("code") + " " + event.optString("position"));
+        }
+        assertTrue(received.containsAll(expected));
     }
 
     @Test

@@ -3,18 +3,15 @@ package com.dravidor.commerce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 
 import com.dravidor.commerce.adcontrol.AdControlManager;
 import com.dravidor.commerce.config.newscfgtr.AdsConfigTrs;
 import com.obviro.libad.ad.ConfigManager;
-import com.obviro.stubserver.StubServer;
-import com.obviro.surmobinetlib.cache.NetInterfaceBase;
+import com.obviro.stubserver.StubServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,51 +19,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsApiTest {
-    private Application mApp;
-    private StubServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mApp = RuntimeEnvironment.getApplication();
-        mServer = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(mServer.getPort()));
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met in 10 s");
-            }
-            Thread.sleep(50);
-        }
-    }
+    @Rule
+    public final StubServerRule mServer = new StubServerRule();
+    private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
     public void startFetchesAndStoresConfigAndKeepsItWithoutServer() throws Exception {
         AdsApi.init(mApp);
         assertEquals(mApp, AdsApi.application);
-        waitFor(() -> AdsApi.getAdControlConfig(1020, mApp) != null);
+        assertStored();
 
-        assertStored();
         // a new start that can't reach the server keeps what is stored
-        mServer.stop();
+        System.setProperty("http.proxyPort", "1");
         AdsApi.init(mApp);
-        waitFor(() -> NetInterfaceBase.getHttpClient().dispatcher().runningCallsCount() == 0);
         assertStored();
-        mServer = StubServer.start(0);
     }
 
     private void assertStored() throws Exception {
