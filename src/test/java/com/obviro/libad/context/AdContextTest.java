@@ -3,11 +3,16 @@ package com.obviro.libad.context;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.app.KeyguardManager;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -33,9 +38,38 @@ public class AdContextTest {
     }
 
     @Test
+    public void coreTwinAndActivityWrappersPrefixOutsideLaunchesToo() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (Context context : new Context[]{com.dravidor.core.context.AdContext.getContext(app, true),
+                new AdActivityWrapper(host, true), new com.dravidor.core.context.AdActivityWrapper(host, true)}) {
+            context.startActivity(new Intent().setComponent(new ComponentName(app.getPackageName(),
+                    "com.google.android.gms.ads.AdActivity")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            assertEquals("com.google.android.gms.ads.OAdActivity",
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void inAppAndUnknownLaunchesStayAsGiven() {
         assertEquals("com.google.android.gms.ads.AdActivity",
                 launch(false, "com.google.android.gms.ads.AdActivity").getComponent().getClassName());
         assertEquals("com.example.Other", launch(true, "com.example.Other").getComponent().getClassName());
+    }
+
+    @Test
+    public void lockedPhoneSendsAnAdLinkToTheMarketApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        shadowOf(keyguard).setinRestrictedInputMode(true);
+        PackageInfo market = new PackageInfo();
+        market.packageName = GoogleMarketUtils.MARKET_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(market);
+
+        Intent ad = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=a.b"));
+        ad.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AdContext.getContext(app, true).startActivity(ad);
+        assertEquals(GoogleMarketUtils.MARKET_PACKAGE, shadowOf(app).getNextStartedActivity().getPackage());
     }
 }
