@@ -40,9 +40,11 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.obviro.libad.R;
 import com.obviro.statistic.StatisticUtil2;
 import com.obviro.stubserver.StubServer;
+import com.obviro.stubserver.StubServerRule;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +58,8 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSourcesTest {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
     private Application mApp;
 
     /** Every event of one request, in order ("load", "fail:CODE", "showed", "clicked", "closed"). */
@@ -125,40 +129,32 @@ public class AdSourcesTest {
 
     @Test
     public void unityInterstitialShowsWithOneShowEvent() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        try {
-            StatisticUtil2.getInstance().init(mApp);
-            Recorder recorder = load(3002, false);
-            assertEquals("[load]", recorder.events.toString());
-            InterstitialAd ad = (InterstitialAd) recorder.loaded.getAd();
-            assertTrue(ad.getAbstractAd() instanceof UnityInterstitialAd);
+        StubServer server = stub.server();
+        StatisticUtil2.getInstance().init(mApp);
+        Recorder recorder = load(3002, false);
+        assertEquals("[load]", recorder.events.toString());
+        InterstitialAd ad = (InterstitialAd) recorder.loaded.getAd();
+        assertTrue(ad.getAbstractAd() instanceof UnityInterstitialAd);
 
-            ad.show();
-            shadowOf(getMainLooper()).idle();
-            ad.show();
-            shadowOf(getMainLooper()).idle();
-            assertEquals("[load, showed, closed, showed, closed]", recorder.events.toString());
-            assertNotNull(shadowOf(mApp).getNextStartedActivity());
+        ad.show();
+        shadowOf(getMainLooper()).idle();
+        ad.show();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("[load, showed, closed, showed, closed]", recorder.events.toString());
+        assertNotNull(shadowOf(mApp).getNextStartedActivity());
 
-            // the show event went out once: count the SW01s that arrived before a later marker
-            StatisticUtil2.submitNoAdEvent(mApp, "END", "", "");
-            waitFor(() -> codes(server).contains("END"));
-            List<String> codes = codes(server);
-            assertEquals(codes.indexOf("SW01"), codes.lastIndexOf("SW01"));
-            assertTrue(codes.contains("SW01"));
+        // the show event went out once: count the SW01s that arrived before a later marker
+        StatisticUtil2.submitNoAdEvent(mApp, "END", "", "");
+        waitFor(() -> codes(server).contains("END"));
+        List<String> codes = codes(server);
+        assertEquals(codes.indexOf("SW01"), codes.lastIndexOf("SW01"));
+        assertTrue(codes.contains("SW01"));
 
-            // a destroyed ad reports nothing more
-            ad.destroy();
-            ad.show();
-            shadowOf(getMainLooper()).idle();
-            assertEquals(5, recorder.events.size());
-        } finally {
-            server.stop();
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        // a destroyed ad reports nothing more
+        ad.destroy();
+        ad.show();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(5, recorder.events.size());
     }
 
     private static List<String> codes(StubServer server) {
