@@ -15,30 +15,30 @@ public class StatusBarUtil {
 
     /** Paints the status bar in the given colour, content stays below it. */
     public static void setColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            return;
-        }
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(color);
+        paint(activity.getWindow(), color);
     }
 
     /** Lays content under the status bar, which is tinted black with the given alpha (0-255). */
     public static void setTranslucent(Activity activity, int statusBarAlpha) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            return;
+        if (paint(activity.getWindow(), Color.argb(statusBarAlpha, 0, 0, 0))) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
     }
 
     /** Lays content under a fully transparent status bar. */
     public static void setTransparent(Activity activity) {
         setTranslucent(activity, 0);
+    }
+
+    /** The window draws its own status bar in the colour; false before Android 5, which can't. */
+    private static boolean paint(Window window, int color) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return false;
+        }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+        return true;
     }
 }
