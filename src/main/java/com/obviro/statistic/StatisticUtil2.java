@@ -10,7 +10,6 @@ import com.obviro.statistic.logic.db.dao.CacheEventDao;
 import com.obviro.statistic.logic.model.CacheEvent;
 import com.obviro.statistic.logic.statistic.StatisticConstant;
 import com.obviro.statistic.logic.statistic.Uploader;
-import com.obviro.statistic.logic.statistic.UserStatistic;
 import com.obviro.surmobinetlib.api.NetApiParam;
 
 import org.json.JSONException;
@@ -41,8 +40,8 @@ public class StatisticUtil2 {
     }
 
     /**
-     * Opens the event cache, reads the common parameters, starts the user statistic and sends
-     * what earlier runs left in the cache.
+     * Opens the event cache, reads the common parameters and sends what earlier runs left in the
+     * cache. (The host starts the user statistic itself: new UserStatistic(application).)
      */
     public void init(Application application) {
         DBHelper.init(application);
@@ -50,7 +49,6 @@ public class StatisticUtil2 {
         mEventDao = new CacheEventDao();
         mUploader = new Uploader(Arrays.asList(StatisticConstant.STATISTIC_ID_COMMON,
                 StatisticConstant.STATISTIC_ID_TRAFFIC, StatisticConstant.STATISTIC_ID_EVENT), UPLOAD_INTERVAL);
-        new UserStatistic(application);
         mUploader.uploadData();
     }
 
@@ -59,16 +57,8 @@ public class StatisticUtil2 {
     }
 
     public static void submitNoAdEvent(Context context, String code, String adUnitId, String position, String message) {
-        JSONObject json = NetApiParam.getInstance().getNetApiCommonJson(StatisticConstant.STATISTIC_ID_EVENT);
-        try {
-            json.put("code", code);
-            json.put("adUnitId", adUnitId);
-            json.put("position", position);
-            json.put("message", message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        getInstance().submit(StatisticConstant.STATISTIC_ID_EVENT, json);
+        getInstance().submit(StatisticConstant.STATISTIC_ID_EVENT, "code", code, "adUnitId", adUnitId,
+                "position", position, "message", message);
     }
 
     /**
@@ -80,29 +70,28 @@ public class StatisticUtil2 {
             configMgr.setOpenAppCount(configMgr.getOpenAppCount() + 1);
             configMgr.setLastGenerateOpenLogTime(System.currentTimeMillis());
         }
-        JSONObject json = NetApiParam.getInstance().getNetApiCommonJson(StatisticConstant.STATISTIC_ID_COMMON);
-        try {
-            json.put("fromMainActivity", fromMainActivity);
-            json.put("openAppCount", configMgr.getOpenAppCount());
-            json.put("abtest", configMgr.getABTestName());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        getInstance().submit(StatisticConstant.STATISTIC_ID_COMMON, json);
+        getInstance().submit(StatisticConstant.STATISTIC_ID_COMMON, "fromMainActivity", fromMainActivity,
+                "openAppCount", configMgr.getOpenAppCount(), "abtest", configMgr.getABTestName());
     }
 
     public static void submitTrafficStatistic(Context context, String associatedObj, String referrer) {
-        JSONObject json = NetApiParam.getInstance().getNetApiCommonJson(StatisticConstant.STATISTIC_ID_TRAFFIC);
+        getInstance().submit(StatisticConstant.STATISTIC_ID_TRAFFIC, "associatedObj", associatedObj,
+                "referrer", referrer);
+    }
+
+    /**
+     * Caches the common parameters (pno is the event type) plus the event's own key/value pairs,
+     * then has the Uploader send the cache.
+     */
+    private synchronized void submit(int eventType, Object... keyValues) {
+        JSONObject content = NetApiParam.getInstance().getNetApiCommonJson(eventType);
         try {
-            json.put("associatedObj", associatedObj);
-            json.put("referrer", referrer);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                content.put((String) keyValues[i], keyValues[i + 1]);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getInstance().submit(StatisticConstant.STATISTIC_ID_TRAFFIC, json);
-    }
-
-    private synchronized void submit(int eventType, JSONObject content) {
         if (mUploader == null) {
             LogUtils.w(TAG, "StatisticUtil2 not initialised, event dropped: " + content);
             return;
