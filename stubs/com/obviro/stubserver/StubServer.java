@@ -67,10 +67,6 @@ public class StubServer {
         mRoutes.put(path, route);
     }
 
-    public Route getRoute(String path) {
-        return mRoutes.get(path);
-    }
-
     public void listen(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::dispatch);
@@ -121,12 +117,8 @@ public class StubServer {
         out.close();
     }
 
-    /** POST keeps the events of an encrypted JSON array; GET lists what was received. */
+    /** Keeps the events of a POSTed encrypted JSON array. */
     private void statistic(HttpExchange exchange, String body) throws Exception {
-        if ("GET".equals(exchange.getRequestMethod())) {
-            answer(exchange, 200, new JSONArray(getEvents()).toString());
-            return;
-        }
         boolean success = false;
         try {
             JSONArray array = new JSONArray(EncryptUtils.decrypt(body, BuildConfig.ENCRYPT_KEY));

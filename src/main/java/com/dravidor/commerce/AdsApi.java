@@ -16,6 +16,7 @@ import com.dravidor.commerce.base.AdStrategy;
 import com.dravidor.commerce.config.newscfgtr.AdBaseConfigTrs;
 import com.dravidor.commerce.config.newscfgtr.AdsConfigTrs;
 import com.dravidor.utils.LogUtils;
+import com.obviro.libad.ad.AdConstant;
 import com.obviro.statistic.StatisticUtil2;
 import com.obviro.surmobinetlib.api.NetApiParam;
 
@@ -57,14 +58,14 @@ public class AdsApi {
      * The stored limits of a placement, or null when none is stored.
      */
     public static AdBaseConfigTrs getAdControlConfig(int position, Context context) {
-        return AdControlManager.getAdBaseConfig(context, AdControlManager.getPositionKey(position));
+        return AdControlManager.getAdBaseConfig(context, AdConstant.getAdPositionKey(position));
     }
 
     /**
      * The placement's "bh" JSON as the server sent it, or null.
      */
     public static String getExtConfig(int key, Context context) {
-        ExtraConfig extraConfig = AdControlManager.getExtraConfig(context, AdControlManager.getPositionKey(key));
+        ExtraConfig extraConfig = AdControlManager.getExtraConfig(context, AdConstant.getAdPositionKey(key));
         return extraConfig == null ? null : extraConfig.getExtConfig();
     }
 
@@ -100,6 +101,9 @@ public class AdsApi {
         }
         if (units.isEmpty()) {
             return StatusCode.AD_CLOSED;
+        }
+        if (AvoidPkgUtil.isOpenAvoid(context) && AvoidPkgUtil.isAvoidAd(context)) {
+            return StatusCode.AVOID_AD;
         }
         String requestTime = config.getRequestTimeAllowed();
         if (!TextUtils.isEmpty(requestTime) && !CtrUtils.checkRequestTimeAllowed(requestTime)) {

@@ -14,7 +14,8 @@ public enum StatusCode {
     DAILY_MAX_SHOW_COUNT(StatisticConstant.AD_OPT_DAILY_MAX_SHOWCOUNT),
     SHOW_INTERVAL_TIME(StatisticConstant.AD_OPT_SHOW_INTERVAL_TIME),
     TIME_OUT(StatisticConstant.AD_OPT_TIMEOUT),
-    NO_FILL(StatisticConstant.AD_OPT_NOT_FEEL);
+    NO_FILL(StatisticConstant.AD_OPT_NOT_FEEL),
+    AVOID_AD(StatisticConstant.AD_OPT_AVOID_AD);// 装有屏蔽列表中的应用
 
     private final String mEvent;
 

@@ -22,7 +22,7 @@ public class CountryNet {
 
     private static boolean DEBUG = false;
     /**
-     * 请求与应答的加密密钥（本地服务替身也用它）
+     * 请求与应答的加密密钥
      */
     public static final String ENCRYPT_KEY = "ENCRYPTION_KEY_PLACEHOLDER";
 

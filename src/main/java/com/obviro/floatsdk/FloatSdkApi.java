@@ -17,6 +17,7 @@ import com.obviro.floatsdk.strategy.FloatShowHelper;
 import com.obviro.floatsdk.strategy.IShowFloat;
 import com.obviro.floatsdk.strategy.ToastStrategy;
 import com.obviro.floatsdk.strategy.WinManagerStrategy;
+import com.obviro.libad.ad.AdConstant;
 
 /**
  * 悬浮广告入口: init 之后 showFloat(parm) 加载该位置的原生广告, 放进悬浮窗展示,
@@ -41,9 +42,8 @@ public class FloatSdkApi {
         AdRequestParams requestParams = new AdRequestParams.Builder()
                 .admobAdConfig(admobAdConfig)
                 .build();
-        // 广告位 id 与 libad 的 AdConstant.getAdPositionKey 相同
         AdsParams params = new AdsParams.Builder(AdContextWrapper.crateAdContext(sContext, null),
-                "position_" + parm.getPosition(), new AdListenr() {
+                AdConstant.getAdPositionKey(parm.getPosition()), new AdListenr() {
             @Override
             public void onAdLoad(AdInfoBean adInfoBean) {
                 if (adInfoBean.getAd() instanceof View) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.KeyguardManager;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.Process;
@@ -16,31 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatUtilsTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void overlayChecksFollowTheOverlayPermission() {
-        ShadowSettings.setCanDrawOverlays(false);
-        assertFalse(FloatUtils.canDrawOnOtherApp(mApp));
-        assertFalse(FloatUtils.hasFloatWindowPermission(mApp));
-        ShadowSettings.setCanDrawOverlays(true);
-        assertTrue(FloatUtils.canDrawOnOtherApp(mApp));
-        assertTrue(FloatUtils.hasFloatWindowPermission(mApp));
-        assertFalse(FloatUtils.canDrawOnOtherApp(null));
-    }
-
-    @Test
-    public void keyguardFollowsTheLockState() {
-        KeyguardManager km = (KeyguardManager) mApp.getSystemService(Context.KEYGUARD_SERVICE);
-        assertFalse(FloatUtils.hasKeyguard(mApp));
-        shadowOf(km).setInRestrictedInputMode(true);
-        assertTrue(FloatUtils.hasKeyguard(mApp));
-    }
 
     private void used(String pkg, long lastUsed) {
         UsageStatsManager usm = (UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE);

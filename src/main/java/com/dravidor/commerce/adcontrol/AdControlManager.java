@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.misc.TransactionManager;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.table.TableUtils;
+import com.obviro.libad.ad.AdConstant;
 import com.obviro.surmobinetlib.api.NetApiParam;
 import com.obviro.surmobinetlib.cache.NetInterfaceBase;
 import com.obviro.surmobinetlib.util.EncryptUtils;
@@ -31,7 +33,7 @@ import okhttp3.Response;
 
 /**
  * Stores the ad control config of the server and answers from it. Every table row of a placement
- * is keyed by "position_" + its id, the key AdsParams.mAdPosition carries.
+ * is keyed by AdConstant.getAdPositionKey of its id, the key AdsParams.mAdPosition carries.
  */
 public class AdControlManager {
     private static final String TAG = "AdControlManager";
@@ -41,10 +43,6 @@ public class AdControlManager {
      * pno of the common request values; the statistic events use 1 to 3.
      */
     private static final int PNO_AD_CONFIG = 0;
-
-    public static String getPositionKey(int position) {
-        return "position_" + position;
-    }
 
     /**
      * Posts the common request values, XOR+Base64 with ENCRYPT_KEY, to AD_CONFIG_URL and stores
@@ -104,7 +102,7 @@ public class AdControlManager {
                 List<AdResultTrs> results = configTrs.getAdResultTrs();
                 for (int i = 0; i < results.size(); i++) {
                     AdResultTrs result = results.get(i);
-                    String key = getPositionKey(result.getPosition());
+                    String key = AdConstant.getAdPositionKey(result.getPosition());
                     if (result.getIsOpen() == 1) {
                         List<AdsConfigTrs> units = result.getAdConfig();
                         for (int order = 0; order < units.size(); order++) {
@@ -139,7 +137,7 @@ public class AdControlManager {
     public static List<AdsConfigTrs> getAdsConfigs(Context context, String positionKey) {
         try {
             Dao<AdsConfigTrs, Integer> dao = DBHelper.getHelper(context).getDao(AdsConfigTrs.class);
-            return dao.queryBuilder().orderBy("order", true).where().eq("position", positionKey).query();
+            return dao.queryBuilder().orderBy("order", true).where().eq("position", new SelectArg(positionKey)).query();
         } catch (Exception e) {
             LogUtils.e(TAG, "query ads config", e);
             return new ArrayList<>();

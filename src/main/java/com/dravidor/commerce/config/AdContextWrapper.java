@@ -23,14 +23,14 @@ public class AdContextWrapper extends ContextWrapper {
     }
 
     /**
-     * A null context throws here. A null activity falls back to AdActivity.getActivity(), and the
+     * A null context throws here. A null activity falls back to AActivity.getActivity(), and the
      * warning is logged even if that fallback is also null.
      */
     public static AdContextWrapper crateAdContext(final Context context, Activity activity) {
         Preconditions.checkNotNull(context, "context should not be null");
         if (activity == null) {
             activity = AActivity.getActivity();
-            AdmobTestLog.w("AdContext:activity is AdActivity!");
+            AdmobTestLog.w("AdContext:activity is AActivity!");
         }
         return new AdContextWrapper(context, activity);
     }

@@ -241,6 +241,7 @@ public abstract class ActivityBase extends AppCompatActivity {
 
         Toolbar.LayoutParams lp = new Toolbar.LayoutParams(Gravity.RIGHT);
         this.toolbar.addView(rightView, lp);
+        navigationRightView = rightView;
     }
 
     protected void addFragment(int containerViewId, Fragment fragment) {

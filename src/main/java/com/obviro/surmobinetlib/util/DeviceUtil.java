@@ -116,7 +116,7 @@ public class DeviceUtil {
             BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
             str2 = localBufferedReader.readLine();
             String[] arrayOfString = str2.split("\\s+");
-            totalMemSize = Integer.valueOf(arrayOfString[1]).intValue() * 1024;
+            totalMemSize = Long.parseLong(arrayOfString[1]) * 1024;
 
             localBufferedReader.close();
 

@@ -103,11 +103,10 @@ public class AdSourcesTest {
                 + placement(3001, unit(12, 1, "unity_banner")) + ","
                 + placement(3002, unit(12, 2, "unity_interstitial")) + ","
                 + placement(3004, unit(12, 4, "unity_rewarded")) + ","
-                + placement(3005, unit(2, 2, "fb_interstitial") + "," + unit(12, 2, "unity_next")) + ","
                 + placement(3003, unit(1, 3, "admob_native")) + "]}");
     }
 
-    private Recorder load(int position, boolean loadNextId) {
+    private Recorder load(int position) {
         AdmobAdConfig admobAdConfig = new AdmobAdConfig().admobNativeConfig(new AdNativeConfig(new AdNativeRenderer(
                 new NativeAdViewBinder.Builder(R.layout.ad_in_app_new)
                         .adIconId(R.id.ad_iv_icon)
@@ -121,7 +120,6 @@ public class AdSourcesTest {
         Recorder recorder = new Recorder();
         AdsApi.loadAdBean(new AdsParams.Builder(AdContextWrapper.crateAdContext(mApp, null), "position_" + position, recorder)
                 .setAdRequestParams(new AdRequestParams.Builder().admobAdConfig(admobAdConfig).build())
-                .loadNextId(loadNextId)
                 .build());
         shadowOf(getMainLooper()).idle();
         return recorder;
@@ -131,7 +129,7 @@ public class AdSourcesTest {
     public void unityInterstitialShowsWithOneShowEvent() throws Exception {
         StubServer server = stub.server();
         StatisticUtil2.getInstance().init(mApp);
-        Recorder recorder = load(3002, false);
+        Recorder recorder = load(3002);
         assertEquals("[load]", recorder.events.toString());
         InterstitialAd ad = (InterstitialAd) recorder.loaded.getAd();
         assertTrue(ad.getAbstractAd() instanceof UnityInterstitialAd);
@@ -167,7 +165,7 @@ public class AdSourcesTest {
 
     @Test
     public void unityRewardedPassesRewardAndReloadCallbacks() {
-        Recorder recorder = load(3004, false);
+        Recorder recorder = load(3004);
         VideoAd videoAd = (VideoAd) recorder.loaded.getAd();
         videoAd.setRewardListener(recorder);
         videoAd.setRewardLoadListener(recorder);
@@ -178,19 +176,9 @@ public class AdSourcesTest {
 
     @Test
     public void unityBannerLoadsAsView() {
-        Recorder recorder = load(3001, false);
+        Recorder recorder = load(3001);
         ((ViewGroup) recorder.loaded.getAd()).getChildAt(0).performClick();
         assertEquals("[load, clicked]", recorder.events.toString());
-    }
-
-    @Test
-    public void sourceWithoutStrategyFallsThroughToUnityOnlyWithLoadNextId() {
-        Recorder recorder = load(3005, true);
-        assertEquals("[load]", recorder.events.toString());
-        assertEquals("unity_next", recorder.loaded.getAdUnitId());
-        assertTrue(recorder.loaded.getAd() instanceof InterstitialAd);
-
-        assertEquals("[fail:NO_FILL]", load(3005, false).events.toString());
     }
 
     @Test
@@ -208,7 +196,7 @@ public class AdSourcesTest {
         AdLoader.putAd("admob_native", new UnifiedNativeAd("Headline", "Body text", "Install", "Advertiser",
                 iconFile.toURI().toString(), null));
 
-        Recorder recorder = load(3003, false);
+        Recorder recorder = load(3003);
         assertEquals("[load]", recorder.events.toString());
         ViewGroup adView = (ViewGroup) recorder.loaded.getAd();
         assertEquals("Headline", ((TextView) adView.findViewById(R.id.ad_tv_title)).getText().toString());

@@ -55,5 +55,11 @@ public class ActivityBaseTest {
         activity.setClickHomeIconToToFinish(true);
         toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
         assertTrue(activity.isFinishing());
+
+        // a new right view replaces the old one
+        View first = new View(activity);
+        activity.setNavigationRightView(first);
+        activity.setNavigationRightView(new View(activity));
+        assertNull(first.getParent());
     }
 }

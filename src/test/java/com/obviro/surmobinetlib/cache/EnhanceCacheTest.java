@@ -2,6 +2,7 @@ package com.obviro.surmobinetlib.cache;
 
 import static org.junit.Assert.assertEquals;
 
+import com.obviro.stubserver.StubServer;
 import com.obviro.stubserver.StubServerRule;
 
 import org.junit.Rule;
@@ -29,7 +30,8 @@ public class EnhanceCacheTest {
     public void setCacheKeepsResponseInCacheFolder() throws Exception {
         File dir = folder.newFolder("http");
         NetInterfaceBase.setCache(new Cache(dir, 1024 * 1024));
-        String url = "http://update.example/statistic";
+        String url = "http://update.example/cached";
+        stub.server().addRoute("/cached", (exchange, body) -> StubServer.answer(exchange, 200, "[]"));
 
         Response response = NetInterfaceBase.syncGET(url);
 

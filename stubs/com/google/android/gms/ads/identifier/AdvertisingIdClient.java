@@ -20,11 +20,7 @@ public class AdvertisingIdClient {
     }
 
     public static class Info {
-        private final String mId;
-
-        public Info(String id) {
-            mId = id;
-        }
+        private String mId;
 
         public String getId() {
             return mId;
