@@ -3,10 +3,7 @@ package com.dravidor.commerce.adcontrol;
 import android.content.Context;
 
 import com.dravidor.commerce.sp.PreferencesManager;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.obviro.utils.TimeUtils;
 
 /**
  * Today's request and show counts of one placement, and the time of its last show. The counts
@@ -21,9 +18,8 @@ public class AdCountCache {
     public AdCountCache(Context context, String positionKey) {
         mPreferences = new PreferencesManager(context, SP_NAME, Context.MODE_PRIVATE);
         mKey = positionKey;
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        if (!today.equals(mPreferences.getString(mKey + "_day", ""))) {
-            mPreferences.commitString(mKey + "_day", today);
+        if (!TimeUtils.isToday(mPreferences.getLong(mKey + "_day"))) {
+            mPreferences.commitLong(mKey + "_day", System.currentTimeMillis());
             mPreferences.commitInt(mKey + "_request", 0);
             mPreferences.commitInt(mKey + "_show", 0);
         }

@@ -1,7 +1,6 @@
 package com.dravidor.commerce.thread;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.dravidor.app_base.util.ThreadUtil;
 
 public class ThreadExecutorProxy {
     private static ThreadExecutorProxy sInstance;
@@ -14,10 +13,10 @@ public class ThreadExecutorProxy {
     }
 
     public void runOnMainThread(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        ThreadUtil.postOnUIThread(runnable);
     }
 
     public void runOnMainThread(Runnable runnable, long delayMs) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
+        ThreadUtil.postOnUIThread(runnable, delayMs);
     }
 }
