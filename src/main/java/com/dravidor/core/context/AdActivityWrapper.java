@@ -321,7 +321,7 @@ public class AdActivityWrapper extends Activity {
         if (activity == null) {
             return super.getExternalFilesDir(type);
         } else {
-            return super.getExternalFilesDir(type);
+            return activity.getExternalFilesDir(type);
         }
     }
 
@@ -330,7 +330,7 @@ public class AdActivityWrapper extends Activity {
         if (activity == null) {
             return super.getExternalFilesDirs(type);
         } else {
-            return super.getExternalFilesDirs(type);
+            return activity.getExternalFilesDirs(type);
         }
     }
 
@@ -339,7 +339,7 @@ public class AdActivityWrapper extends Activity {
         if (activity == null) {
             return super.getObbDir();
         } else {
-            return super.getObbDir();
+            return activity.getObbDir();
         }
     }
 
@@ -348,7 +348,7 @@ public class AdActivityWrapper extends Activity {
         if (activity == null) {
             return super.getObbDirs();
         } else {
-            return super.getObbDirs();
+            return activity.getObbDirs();
         }
     }
 
@@ -357,7 +357,7 @@ public class AdActivityWrapper extends Activity {
         if (activity == null) {
             return super.getCacheDir();
         } else {
-            return super.getCacheDir();
+            return activity.getCacheDir();
         }
     }
 
@@ -366,7 +366,7 @@ public class AdActivityWrapper extends Activity {
         if (activity == null) {
             return super.getCodeCacheDir();
         } else {
-            return super.getCodeCacheDir();
+            return activity.getCodeCacheDir();
         }
     }
 
@@ -436,16 +436,16 @@ public class AdActivityWrapper extends Activity {
         if (activity == null) {
             return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);
         } else {
-            return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);
+            return activity.registerReceiver(receiver, filter, broadcastPermission, scheduler);
         }
     }
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
         if (activity == null) {
-            return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);
-        } else {
             return super.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);
+        } else {
+            return activity.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);
         }
     }
 

@@ -65,13 +65,13 @@ public class AdContext extends ContextWrapper {
             if (uri == null) {
                 super.startActivity(AdIntentHandler.handleIntent(intent, isOutterAd));
             } else {
-                if (uri.getPath().startsWith("http://") || uri.getPath().startsWith("https://")) {
+                if (uri.toString().startsWith("http://") || uri.toString().startsWith("https://")) {
                     super.startActivity(intent);
                 } else {
                     if (GoogleMarketUtils.isMarketExist(getBaseContext())) {
                         if (uri != null) {
                             LogUtils.d("jackma", "GoogleMarket 可用");
-                            GoogleMarketUtils.gotoGoogleMarket(getBaseContext(), uri.getPath(), false);
+                            GoogleMarketUtils.gotoGoogleMarket(getBaseContext(), uri.toString(), false);
                         }
                     }
                 }

@@ -269,7 +269,7 @@ public class AdActivityWrapper extends Activity {
         if (this.activity == null) {
             return super.getExternalFilesDir(type);
         }
-        return super.getExternalFilesDir(type);
+        return this.activity.getExternalFilesDir(type);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class AdActivityWrapper extends Activity {
         if (this.activity == null) {
             return super.getExternalFilesDirs(type);
         }
-        return super.getExternalFilesDirs(type);
+        return this.activity.getExternalFilesDirs(type);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class AdActivityWrapper extends Activity {
         if (this.activity == null) {
             return super.getObbDir();
         }
-        return super.getObbDir();
+        return this.activity.getObbDir();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class AdActivityWrapper extends Activity {
         if (this.activity == null) {
             return super.getObbDirs();
         }
-        return super.getObbDirs();
+        return this.activity.getObbDirs();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class AdActivityWrapper extends Activity {
         if (this.activity == null) {
             return super.getCacheDir();
         }
-        return super.getCacheDir();
+        return this.activity.getCacheDir();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class AdActivityWrapper extends Activity {
         if (this.activity == null) {
             return super.getCodeCacheDir();
         }
-        return super.getCodeCacheDir();
+        return this.activity.getCodeCacheDir();
     }
 
     @Override
@@ -365,15 +365,15 @@ public class AdActivityWrapper extends Activity {
         if (this.activity == null) {
             return super.registerReceiver(broadcastreceiver, intentfilter, s, handler);
         }
-        return super.registerReceiver(broadcastreceiver, intentfilter, s, handler);
+        return this.activity.registerReceiver(broadcastreceiver, intentfilter, s, handler);
     }
 
     @Override
     public Intent registerReceiver(BroadcastReceiver broadcastreceiver, IntentFilter intentfilter, String s, Handler handler, int flags) {
         if (this.activity == null) {
-            return super.registerReceiver(broadcastreceiver, intentfilter, s, handler);
+            return super.registerReceiver(broadcastreceiver, intentfilter, s, handler, flags);
         }
-        return super.registerReceiver(broadcastreceiver, intentfilter, s, handler, flags);
+        return this.activity.registerReceiver(broadcastreceiver, intentfilter, s, handler, flags);
     }
 
     @Override

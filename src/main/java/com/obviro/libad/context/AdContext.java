@@ -52,11 +52,11 @@ public class AdContext extends ContextWrapper {
         if (LockPatternUtil.isPhoneHasLock(this) && LockPatternUtil.isLockScreen(this)) {
             // 锁屏状态处理
             if (null != uri) {
-                if (uri.getPath().startsWith("http://") || uri.getPath().startsWith("https://")) {
+                if (uri.toString().startsWith("http://") || uri.toString().startsWith("https://")) {
                     super.startActivity(intent);
                 } else if (GoogleMarketUtils.isMarketExist(super.getBaseContext()) && uri != null) {
                     LogUtils.d("jackma", "GoogleMarket 可用");
-                    GoogleMarketUtils.gotoGoogleMarket(super.getBaseContext(), uri.getPath(), false);
+                    GoogleMarketUtils.gotoGoogleMarket(super.getBaseContext(), uri.toString(), false);
                 }
             } else {
                 super.startActivity(AdIntentHandler.handleIntent(intent, isOutterAd));
