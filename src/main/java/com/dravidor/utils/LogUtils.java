@@ -22,6 +22,12 @@ public class LogUtils {
         }
     }
 
+    public static void v(String tag, String msg, Throwable tr) {
+        if (sShowLog) {
+            Log.v(tag, String.valueOf(msg), tr);
+        }
+    }
+
     public static void d(String tag, String msg) {
         if (sShowLog) {
             Log.d(tag, String.valueOf(msg));

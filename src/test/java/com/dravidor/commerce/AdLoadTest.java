@@ -65,7 +65,8 @@ public class AdLoadTest {
                 placement(3, 1, "5", "{}", unit(12, "u3")),
                 placement(4, 1, "0", "{\"dd\":1}", unit(12, "u4")),
                 placement(5, 1, "0", "{\"bo\":1}", unit(12, "u5")),
-                placement(6, 1, "0", "{\"bp\":3600}", unit(12, "u6")));
+                placement(6, 1, "0", "{\"bp\":3600}", unit(12, "u6")),
+                placement(7, 1, "0", "{\"bq\":\"09:30\"}", unit(12, "u7")));
         for (int position : new int[]{4, 5, 6}) {
             load(position, false, 0);
             ((InterstitialAd) mLoaded.getAd()).show();
@@ -74,14 +75,17 @@ public class AdLoadTest {
         assertEquals(Arrays.asList("load:u4", "show", "close", "load:u5", "show", "close",
                 "load:u6", "show", "close"), mEvents);
         mEvents.clear();
-        for (int position : new int[]{1, 2, 3, 4, 5, 6, 7}) {
+        for (int position : new int[]{1, 2, 3, 4, 5, 6, 7, 8}) {
             load(position, false, 0);
         }
+        // (7: a request time without its end refuses too)
         assertEquals(Arrays.asList("fail:AD_CLOSED", "fail:REQUEST_TIME_NOT_ALLOWED",
                 "fail:INSTALL_DAYS_NOT_REACHED", "fail:DAILY_MAX_REQUEST_COUNT",
-                "fail:DAILY_MAX_SHOW_COUNT", "fail:SHOW_INTERVAL_TIME", "fail:NO_AD_CONFIG"), mEvents);
+                "fail:DAILY_MAX_SHOW_COUNT", "fail:SHOW_INTERVAL_TIME", "fail:REQUEST_TIME_NOT_ALLOWED",
+                "fail:NO_AD_CONFIG"), mEvents);
         assertTrue(events().containsAll(Arrays.asList("K02 position_1", "N07 position_2",
-                "N04 position_3", "N07 position_4", "N05 position_5", "N06 position_6", "N01 position_7")));
+                "N04 position_3", "N07 position_4", "N05 position_5", "N06 position_6", "N07 position_7",
+                "N01 position_8")));
     }
 
     @Test

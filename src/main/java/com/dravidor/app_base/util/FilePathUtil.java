@@ -119,7 +119,9 @@ public class FilePathUtil {
 	}
 
 	public static void moveFile(String filePath, String targetFilePath) {
-		if (!fileExists(filePath) || targetFilePath == null || targetFilePath.isEmpty()) {
+		// A move onto its own path does nothing; deleting the target would delete the file.
+		if (!fileExists(filePath) || targetFilePath == null || targetFilePath.isEmpty()
+				|| new File(filePath).getAbsoluteFile().equals(new File(targetFilePath).getAbsoluteFile())) {
 			return;
 		}
 		createDirectoryForFile(targetFilePath);
@@ -136,9 +138,9 @@ public class FilePathUtil {
 
 		if (filePath != null && filePath.length() > 0) {
 			int dotLoc = filePath.lastIndexOf('.');
-			// "a/b.txt" gives "txt". With no dot, or a dot as the last character such as "name.",
-			// the input comes back unchanged.
-			if (dotLoc > -1 && dotLoc < filePath.length() - 1) {
+			// "a/b.txt" gives "txt". With no dot in the file name (as in "a.b/c"), or a dot as the
+			// last character such as "name.", the input comes back unchanged.
+			if (dotLoc > filePath.lastIndexOf('/') && dotLoc < filePath.length() - 1) {
 				result = filePath.substring(dotLoc + 1);
 			}
 		}

@@ -31,7 +31,7 @@ public class AdmobTestLog {
     }
 
     public static void v(String msg, Throwable tr) {
-        LogUtils.e(TAG, msg, tr);
+        LogUtils.v(TAG, msg, tr);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "avoid_pkg")
 public class AvoidPkgBean {
     @DatabaseField(columnName = "id", generatedId = true)
-    private int id;
+    int id;
 
     @DatabaseField(columnName = "pkgName")
     private String pkgName;

@@ -35,9 +35,12 @@ public class AvoidPkgDao {
             return;
         }
 
-        if(queryForConfigKey(bean.getPkg())==null){
+        AvoidPkgBean stored = queryForConfigKey(bean.getPkg());
+        if(stored==null){
             add(bean);
         }else{
+            // the update is keyed on the id, so the new bean takes the stored row's
+            bean.id = stored.id;
             update(bean);
         }
     }

@@ -31,17 +31,17 @@ public class CtrUtils {
             return false;
         }
 
-        String[] strStart = dtaTimes.get(0).split(":");
-        String strStartH = strStart[0]+strStart[1];
-
-        String[] strEnd = dtaTimes.get(1).split(":");
-        String strEndH = strEnd[0]+strEnd[1];
-
-        String strCurHour = TimeUtls.timeFormat(System.currentTimeMillis());
-        String strArr [] = strCurHour.split(":");
-        String strCurHourHM = strArr[0]+strArr[1];
-        // A non-numeric part is caught here and yields false.
+        // A missing part (no comma or no colon) or a non-numeric one is caught here and yields false.
         try {
+            String[] strStart = dtaTimes.get(0).split(":");
+            String strStartH = strStart[0]+strStart[1];
+
+            String[] strEnd = dtaTimes.get(1).split(":");
+            String strEndH = strEnd[0]+strEnd[1];
+
+            String strCurHour = TimeUtls.timeFormat(System.currentTimeMillis());
+            String strArr [] = strCurHour.split(":");
+            String strCurHourHM = strArr[0]+strArr[1];
             Integer curHourHM = Integer.parseInt(strCurHourHM);
 
             if (curHourHM >= Integer.parseInt(strStartH) && curHourHM <= Integer.parseInt(strEndH)) {
