@@ -106,12 +106,17 @@ public class AActivity extends ActivityBase {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the set-up below repeats each time the screen returns. With no
-        // strategy it only reports SW04 and does not close the screen.
+        // With no strategy it only reports SW04 and does not close the screen. The set-up below
+        // runs once per strategy handed over, not again when the screen returns (e.g. from an
+        // interstitial).
         if (sStrategy == null) {
             StatisticUtil2.submitNoAdEvent(getApplicationContext(), "SW04", "", "");
             return;
         }
+        if (sStrategy == mSetUpStrategy) {
+            return;
+        }
+        mSetUpStrategy = sStrategy;
 
         LogUtils.d("myl", "adactivity onCreate,pos:" + sStrategy.getAdPosition());
 
@@ -219,6 +224,7 @@ public class AActivity extends ActivityBase {
     }
 
     private boolean mIsInterstitial;
+    private FullScreenAdStategy mSetUpStrategy;
 
     @Override
     protected void onDestroy() {

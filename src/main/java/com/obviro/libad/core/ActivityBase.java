@@ -95,6 +95,7 @@ public abstract class ActivityBase extends AppCompatActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e){
             e.printStackTrace();
@@ -229,9 +230,9 @@ public abstract class ActivityBase extends AppCompatActivity {
      * 设置导航右边位置的View
      */
     public void setNavigationRightView(View rightView){
-        // The previous right view is detached unless it is the same view being set. Passing null
+        // The previous right view is detached, even when the same view is set again. Passing null
         // only removes the old one. The toolbar must already be set by configToolbar.
-        if (navigationRightView != null && navigationRightView != rightView
+        if (navigationRightView != null
                 && navigationRightView.getParent() !=null){
             ((ViewGroup)navigationRightView.getParent()).removeView(navigationRightView);
         }

@@ -275,8 +275,12 @@ public class FullScreenAdStategyTest {
         idle(2900);
         assertNull(shadowOf(mApp).getNextStartedActivity());
         idle(100);
-        OAdActivity screen = open(OAdActivity.class).get();
+        ActivityController<OAdActivity> controller = open(OAdActivity.class);
+        OAdActivity screen = controller.get();
         nextStarted(AdUnitActivity.class);
+        // the ad closed within the two seconds: the screen returns without showing it again
+        controller.pause().resume();
+        assertNull(shadowOf(mApp).getNextStartedActivity());
         idle(2000);
         assertTrue(screen.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.obviro.libad.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -59,7 +60,11 @@ public class ActivityBaseTest {
         // a new right view replaces the old one
         View first = new View(activity);
         activity.setNavigationRightView(first);
-        activity.setNavigationRightView(new View(activity));
+        View second = new View(activity);
+        activity.setNavigationRightView(second);
         assertNull(first.getParent());
+        // the same view set again stays on the toolbar
+        activity.setNavigationRightView(second);
+        assertSame(toolbar, second.getParent());
     }
 }
