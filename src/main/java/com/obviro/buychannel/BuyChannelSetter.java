@@ -17,7 +17,7 @@ public class BuyChannelSetter {
 
     private Context mContext;
     private SharedPreferences mSp;
-    private static BuyChannelSetter sInstance;
+    private static volatile BuyChannelSetter sInstance;
 
     /**
      * Only the first caller's context is kept; later calls return the same instance and ignore

@@ -28,7 +28,7 @@ public class CounrtyLogUtil {
     }
 
     public static void v(String msg, Throwable throwable) {
-        LogUtils.e(TAG, msg, throwable);
+        LogUtils.v(TAG, msg, throwable);
     }
 
     public static void v(String... msg) {

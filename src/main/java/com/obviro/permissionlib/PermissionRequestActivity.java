@@ -388,11 +388,14 @@ public class PermissionRequestActivity extends FActivityBase implements Permissi
     protected void onDestroy() {
         super.onDestroy();
         // Dismissing runs the dismiss listeners, which call checkDenyAndFinish; after finish the
-        // listener is null, so they report nothing.
+        // listener is null, so they report nothing. Destroyed without finishing (a rotation), the
+        // screen is made again and answers then, so the dialogs go down without their listeners.
         if (mNPermisionlDialog != null) {
+            if (!isFinishing()) mNPermisionlDialog.setDisMissListener(null);
             mNPermisionlDialog.dismiss();
         }
         if (mCallDialog != null) {
+            if (!isFinishing()) mCallDialog.setDisMissListener(null);
             mCallDialog.dismiss();
         }
     }

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.obviro.floatsdk.rec.BannerFloatParm;
 import com.obviro.floatsdk.rec.IFloatParm;
+import com.obviro.floatsdk.rec.LeftBubbleFloatParam;
 import com.obviro.floatsdk.rec.NormlFloatParm;
 import com.obviro.floatsdk.rec.TopBubbleFloatParam;
 import com.obviro.floatsdk.strategy.WinManagerStrategy;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -86,6 +88,19 @@ public class FloatSdkApiTest {
         idle(7);
         assertEquals(1, windowViews().size());
         idle(1);
+        assertTrue(windowViews().isEmpty());
+    }
+
+    @Test
+    public void eachFloatIsTakenDownByItsOwnShowTime() {
+        showWithOverlay(NormlFloatParm.getInstance());
+        idle(4);
+        FloatSdkApi.showFloat(new LeftBubbleFloatParam());
+        idle(0);
+        View second = windowViews().get(1);
+        idle(4);
+        assertEquals(Arrays.asList(second), windowViews());
+        idle(4);
         assertTrue(windowViews().isEmpty());
     }
 

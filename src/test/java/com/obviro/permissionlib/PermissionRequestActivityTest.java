@@ -114,6 +114,19 @@ public class PermissionRequestActivityTest {
     }
 
     @Test
+    public void aRotatedScreenAnswersOnlyOnceTheUserHasChosen() {
+        ActivityController<PermissionRequestActivity> controller = request(CONTACTS);
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(answers.isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(app).grantPermissions(CONTACTS);
+        returnTo(controller);
+        assertEquals(Arrays.asList("granted"), answers);
+    }
+
+    @Test
     public void closingAnswersCanceledWithTheSdkPermissionsStillDenied() {
         PermissionCheckSDK.setPermissions(CONTACTS, PHONE);
         request(CONTACTS);

@@ -40,10 +40,22 @@ public class LeftBubbleFloatParam extends AbsFloatParm implements IAnimate {
 
     @Override
     public void startAnim(View contentView) {
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(contentView, "rotation", 10, 0, -10, 10);
+        final ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(contentView, "rotation", 10, 0, -10, 10);
         rotateAnimator.setDuration(800);
         rotateAnimator.setRepeatCount(Animation.INFINITE);
         rotateAnimator.start();
+        // The endless rotation stops while the bubble is off screen and starts again when it returns.
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                rotateAnimator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                rotateAnimator.cancel();
+            }
+        });
     }
 
     @Override

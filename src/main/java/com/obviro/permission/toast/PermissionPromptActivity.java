@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obviro.permission.R;
 import com.obviro.permission.view.FActivityBase;
@@ -15,13 +16,15 @@ import com.obviro.permission.view.FActivityBase;
  */
 public class PermissionPromptActivity extends FActivityBase {
     private static final String ARG_DURATION = "duration";
+    private static final String ARG_MESSAGE = "message";
 
     /**
      * NEW_TASK lets this start from a context that is not an activity.
      */
-    public static void show(Context context, int duration) {
+    public static void show(Context context, int duration, CharSequence message) {
         Intent intent = new Intent(context, PermissionPromptActivity.class);
         intent.putExtra(ARG_DURATION, duration);
+        intent.putExtra(ARG_MESSAGE, message);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -30,6 +33,7 @@ public class PermissionPromptActivity extends FActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_permission_prompt_new);
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getCharSequenceExtra(ARG_MESSAGE));
         // A missing extra defaults to 5000 ms, the same duration PermissionToast passes.
         int duration = getIntent().getIntExtra(ARG_DURATION, 5000);
         getWindow().getDecorView().postDelayed(new Runnable() {

@@ -9,10 +9,12 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dravidor.app_base.util.ThreadUtil;
 import com.dravidor.utils.LogUtils;
+import com.obviro.permission.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,6 +44,18 @@ public class TouchableToast {
     private Timer mShowTimer;
     private Timer mCloseTimer;
     private WindowManager windowManager;
+    /**
+     * The close timers hand the dismiss to the main thread, which owns the view and the toast; it
+     * does nothing when the prompt was dismissed meanwhile.
+     */
+    private final Runnable mDismissOnUiThread = new Runnable() {
+        @Override
+        public void run() {
+            if (mCloseTimer != null) {
+                dismiss();
+            }
+        }
+    };
 
     public static TouchableToast makeToast(Context context, View contentView, int duration, int delay) {
         return new TouchableToast(context, contentView, duration, delay);
@@ -142,8 +156,8 @@ public class TouchableToast {
     }
 
     private void showWindowView() {
-        // Without overlay permission, or below M, this falls back to PermissionPromptActivity for
-        // the same duration, and no timers are set.
+        // Without overlay permission, or below M, this falls back to PermissionPromptActivity with
+        // the same message and duration, and no timers are set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(mContext)) {
             windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -184,11 +198,12 @@ public class TouchableToast {
             mCloseTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    dismiss();
+                    ThreadUtil.postOnUIThread(mDismissOnUiThread);
                 }
             }, mDuration);
         }else{
-            PermissionPromptActivity.show(mContext, mDuration);
+            PermissionPromptActivity.show(mContext, mDuration,
+                    ((TextView) mContentView.findViewById(R.id.tv_title)).getText());
         }
     }
 
@@ -253,7 +268,7 @@ public class TouchableToast {
         mCloseTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                dismiss();
+                ThreadUtil.postOnUIThread(mDismissOnUiThread);
             }
         }, mDuration);
     }

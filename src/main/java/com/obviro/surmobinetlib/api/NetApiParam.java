@@ -46,7 +46,7 @@ public class NetApiParam {
     private int channel;
     private String packageName;
     private String androidId;
-    private String gadid;
+    private volatile String gadid;
     private String vn;
     private String vc;
     private String language;

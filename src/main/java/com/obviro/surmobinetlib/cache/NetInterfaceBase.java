@@ -68,7 +68,6 @@ public class NetInterfaceBase {
      */
     public static class RetryIntercepter implements Interceptor {
         public int maxRetry;//最大重试次数
-        private int retryNum = 0;
 
         public RetryIntercepter(int maxRetry) {
             this.maxRetry = maxRetry;
@@ -77,11 +76,15 @@ public class NetInterfaceBase {
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            // counted per request: each request gets its own retries
+            int retryNum = 0;
             System.out.println("retryNum=" + retryNum);
             okhttp3.Response response = chain.proceed(request);
             while (!response.isSuccessful() && retryNum < maxRetry) {
                 retryNum++;
                 System.out.println("retryNum=" + retryNum);
+                // the refused answer is closed so its connection is freed for the retry
+                response.close();
                 response = chain.proceed(request);
             }
             return response;

@@ -36,7 +36,11 @@ public class ChannelUtil {
         String channelStr = getChannel(context) ;
         int channelInt = 0 ;
         if(!TextUtils.isEmpty(channelStr)){
-            channelInt = Integer.parseInt(channelStr) ;
+            try {
+                channelInt = Integer.parseInt(channelStr) ;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         if(channelInt <= 0){
             channelInt = 1 ;//字符串不合法，给默认值

@@ -49,6 +49,18 @@ public class PermissionToastTest {
     }
 
     @Test
+    public void theCloseTimerTakesTheWindowDownOnTheMainThread() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        TouchableToast.makeToast(app, new View(app), 100, 0).show();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        assertEquals(1, windows.getViews().size());
+        Thread.sleep(300);
+        assertEquals(1, windows.getViews().size());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(windows.getViews().isEmpty());
+    }
+
+    @Test
     public void withoutOverlayAccessThePromptActivityClosesAfterTheDurationOrOnTouch() {
         PermissionToast.showPermissionToast(app, R.string.permission_draw_overlay_desc);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -56,6 +68,8 @@ public class PermissionToastTest {
         assertEquals(PermissionPromptActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity timed = Robolectric.buildActivity(PermissionPromptActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.permission_draw_overlay_desc),
+                ((TextView) timed.findViewById(R.id.tv_title)).getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertFalse(timed.isFinishing());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -41,4 +41,19 @@ public class EnhanceCacheTest {
         File kept = new File(new File(dir, "enhance"), Cache.key(HttpUrl.get(url)));
         assertEquals(body, new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void everyRefusedRequestIsRetriedThreeTimes() throws Exception {
+        NetInterfaceBase.setCache(new Cache(folder.newFolder("http"), 1024 * 1024));
+        final int[] calls = {0};
+        stub.server().addRoute("/busy", (exchange, body) -> {
+            calls[0]++;
+            StubServer.answer(exchange, 503, "busy");
+        });
+
+        for (int request = 1; request <= 2; request++) {
+            assertEquals(503, NetInterfaceBase.syncGET("http://update.example/busy").code());
+            assertEquals(4 * request, calls[0]);
+        }
+    }
 }
