@@ -54,9 +54,13 @@ public class PermissionToastTest {
         TouchableToast.makeToast(app, new View(app), 100, 0).show();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertEquals(1, windows.getViews().size());
-        Thread.sleep(300);
+        Thread.sleep(500);
+        // the timer has fired; the window goes when the main thread runs
         assertEquals(1, windows.getViews().size());
-        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 100 && !windows.getViews().isEmpty(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertTrue(windows.getViews().isEmpty());
     }
 
