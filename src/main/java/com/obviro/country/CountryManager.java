@@ -11,7 +11,7 @@ public class CountryManager {
 
     private CountryManager(Context context) {
         this.mContext = context;
-        mSp = new PreferencesManager(context, "country_FILE", 0);
+        mSp = new PreferencesManager(context, "country_FILE", Context.MODE_PRIVATE);
     }
 
     public static CountryManager getInstance(Context context) {

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public class FloatUtils {
-    public static final boolean HAS_SDK_KITKAT = Utils.SDK_VERSION >= 19;
+    public static final boolean HAS_SDK_KITKAT = Utils.SDK_VERSION >= Build.VERSION_CODES.KITKAT;
 
     /**
      * 返回是否处于锁屏
@@ -36,7 +36,7 @@ public class FloatUtils {
         boolean hasGranted = true;
         int targetVersion = context.getApplicationInfo().targetSdkVersion;
 
-        if (targetVersion < 23) {//小于23
+        if (targetVersion < Build.VERSION_CODES.M) {//小于23
             FloatLog.d("targetVersion = " + targetVersion);
 
             if (HAS_SDK_KITKAT) {//小于23 ，且  是 4.4以上
@@ -46,7 +46,7 @@ public class FloatUtils {
             return checkPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW);
         }
 
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             FloatLog.d("targetVersion = " + targetVersion + " system android version = " + Build.VERSION.SDK_INT);
             if (HAS_SDK_KITKAT) {
                 return hasGranted;
@@ -181,7 +181,7 @@ public class FloatUtils {
         }
 
         int targetVersion = context.getApplicationInfo().targetSdkVersion;
-        if (targetVersion < 23 || Build.VERSION.SDK_INT < 25) {
+        if (targetVersion < Build.VERSION_CODES.M || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return true;
         }
 

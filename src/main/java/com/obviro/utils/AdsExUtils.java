@@ -50,7 +50,7 @@ public class AdsExUtils {
 	@SuppressLint("NewApi")
 	public void registerActivityListener() {
 		// Activity lifecycle callbacks exist only from API 14.
-		if (android.os.Build.VERSION.SDK_INT >= 14) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (FullAdType.AppOutside == mIsOutSide) {
 				// Each call registers another callback, so repeated calls show one snackbar per
 				// registration.

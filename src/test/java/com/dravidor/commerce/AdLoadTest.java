@@ -142,8 +142,8 @@ public class AdLoadTest {
         AdControlManager.saveConfig(mApp, "{\"da\":0,\"bc\":[" + String.join(",", placements) + "]}");
     }
 
-    private static String placement(int bd, int be, String bw, String bg, String units) {
-        return "{\"bd\":" + bd + ",\"be\":" + be + ",\"bw\":\"" + bw + "\",\"bg\":" + bg
+    private static String placement(int position, int isOpen, String installDays, String baseConfig, String units) {
+        return "{\"bd\":" + position + ",\"be\":" + isOpen + ",\"bw\":\"" + installDays + "\",\"bg\":" + baseConfig
                 + ",\"bh\":{},\"cf\":[" + units + "],\"df\":[]}";
     }
 

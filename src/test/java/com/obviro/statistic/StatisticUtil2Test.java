@@ -57,8 +57,7 @@ public class StatisticUtil2Test {
     public void refusedBatchIsKeptThenSentNewestFirstInTwenties() throws Exception {
         final List<JSONArray> batches = new ArrayList<>();
         final boolean[] refuse = {true};
-        final StubServer server = stub.server();
-        server.addRoute("/statistic", (exchange, body) -> {
+        stub.server().addRoute("/statistic", (exchange, body) -> {
             batches.add(new JSONArray(com.obviro.surmobinetlib.util.EncryptUtils.decrypt(body,
                     com.obviro.surmobinetlib.BuildConfig.ENCRYPT_KEY)));
             StubServer.answer(exchange, 200, "{\"result\":1,\"success\":" + !refuse[0] + "}");

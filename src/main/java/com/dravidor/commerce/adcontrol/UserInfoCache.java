@@ -53,13 +53,13 @@ public class UserInfoCache {
 
 
     /**
-     * Adds flag 4 (MODE_MULTI_PROCESS) on API 11 and above so the store can be shared across
+     * Adds MODE_MULTI_PROCESS on API 11 and above so the store can be shared across
      * processes.
      */
     public static int getPreferencesModeByAPI() {
         int pref = Context.MODE_PRIVATE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            pref |= 0x0004; // MODE_MULTI_PROCESS
+            pref |= Context.MODE_MULTI_PROCESS;
         }
         return pref;
     }

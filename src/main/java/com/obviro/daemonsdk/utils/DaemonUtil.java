@@ -9,7 +9,7 @@ public class DaemonUtil {
      * On Android 8.0 and above, BOOT_COMPLETED and MEDIA_MOUNTED do not count as daemon triggers.
      */
     public static boolean canReiciverDaemon(Intent intent) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
         String action = intent.getAction();

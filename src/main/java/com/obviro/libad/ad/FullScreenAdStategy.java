@@ -78,7 +78,7 @@ public class FullScreenAdStategy extends BaseAdStategy {
             mAd = mAdInfoBean.getAd();
             // Reset so a banner flag from an earlier ad does not carry into this one.
             isBanner = false;
-            if (adType == 2) {
+            if (adType == AdsConfigTrs.AD_TYPE_FULL_SCREEN) {
                 switch (getAdStyle()) {
                     case AppInner:
                         showInterstitialAd(mAd);
@@ -87,13 +87,13 @@ public class FullScreenAdStategy extends BaseAdStategy {
                         startAdActivity();
                         break;
                 }
-            } else if (adType == 3) {
+            } else if (adType == AdsConfigTrs.AD_TYPE_NATIVE) {
                 mAdView = (View) mAd;
                 startAdActivity();
-            } else if (adType == 1 || adType == 5) {
+            } else if (adType == AdsConfigTrs.AD_TYPE_BANNER320X50 || adType == AdsConfigTrs.AD_TYPE_BANNER300X250) {
                 mAdView = (View) mAd;
                 showBanner();
-            } else if (adType == 4) {
+            } else if (adType == AdsConfigTrs.AD_TYPE_VIDEO) {
                 showVideoAd(mAd);
             }
             mAdMap.remove(mAdInfoBean);

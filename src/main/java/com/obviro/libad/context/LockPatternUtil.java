@@ -1,6 +1,7 @@
 package com.obviro.libad.context;
 
 import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.os.Build;
 
@@ -26,7 +27,7 @@ public class LockPatternUtil {
             Method method = lockPatternUtilsCls.getMethod("getActivePasswordQuality");
 
             int lockQuality = (Integer) method.invoke(lockPatternUtils);
-            if (lockQuality != 0) {
+            if (lockQuality != DevicePolicyManager.PASSWORD_QUALITY_UNSPECIFIED) {
                 // Some kind of lock is enabled
                 isHasLock = true;
             }

@@ -249,7 +249,7 @@ public class TouchableToast {
                                     Object params = getField(tn, "mParams");
                                     if (params != null && params instanceof WindowManager.LayoutParams) {
                                         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
-                                        lp.flags = 8 | 128;
+                                        lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                                         lp.windowAnimations = 0;
                                         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                                         lp.height = WindowManager.LayoutParams.MATCH_PARENT;

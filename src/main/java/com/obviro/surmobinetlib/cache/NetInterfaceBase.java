@@ -173,7 +173,7 @@ public class NetInterfaceBase {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
 				if (InterfaceOriginCallback.class.isInstance(responseCallback)) {
-					if (response != null && response.code() == 200) {
+					if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
 						try {
 							responseCallback.onRequestFinish(response, null);
 						} catch (Exception e) {

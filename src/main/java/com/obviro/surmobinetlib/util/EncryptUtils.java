@@ -32,7 +32,7 @@ public class EncryptUtils {
                 data[i] = (byte) (data[i]^key[j]);//异或运算
             }
         }
-        return Base64.encodeToString(data, 2) ;
+        return Base64.encodeToString(data, Base64.NO_WRAP) ;
     }
 
     /**
@@ -55,7 +55,7 @@ public class EncryptUtils {
     public static String decrypt(String str, String keyStr, String charsetName) {
         Charset charset = Charset.forName(charsetName) ;
         byte[] key = keyStr.getBytes(charset);
-        byte[] data = Base64.decode(str, 2) ;
+        byte[] data = Base64.decode(str, Base64.NO_WRAP) ;
         for(int i = 0,len = data.length;i < len;++i){
             for(int j = 0,keyLen = key.length;j < keyLen;++j){
                 data[i] = (byte) (data[i]^key[j]);

@@ -100,10 +100,10 @@ public class AdSourcesTest {
     public void setUp() throws Exception {
         mApp = RuntimeEnvironment.getApplication();
         AdControlManager.saveConfig(mApp, "{\"da\":0,\"bc\":["
-                + placement(3001, unit(12, 1, "unity_banner")) + ","
-                + placement(3002, unit(12, 2, "unity_interstitial")) + ","
-                + placement(3004, unit(12, 4, "unity_rewarded")) + ","
-                + placement(3003, unit(1, 3, "admob_native")) + "]}");
+                + placement(3001, unit(AdsConfigTrs.AD_SOURCE_UNITY, AdsConfigTrs.AD_TYPE_BANNER320X50, "unity_banner")) + ","
+                + placement(3002, unit(AdsConfigTrs.AD_SOURCE_UNITY, AdsConfigTrs.AD_TYPE_FULL_SCREEN, "unity_interstitial")) + ","
+                + placement(3004, unit(AdsConfigTrs.AD_SOURCE_UNITY, AdsConfigTrs.AD_TYPE_VIDEO, "unity_rewarded")) + ","
+                + placement(3003, unit(AdsConfigTrs.AD_SOURCE_ADMOB, AdsConfigTrs.AD_TYPE_NATIVE, "admob_native")) + "]}");
     }
 
     private Recorder load(int position) {

@@ -65,7 +65,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAdStategyTest {
-    private static final int BANNER = 1, INTERSTITIAL = 2, NATIVE = 3;
+    private static final int BANNER = AdsConfigTrs.AD_TYPE_BANNER320X50, INTERSTITIAL = AdsConfigTrs.AD_TYPE_FULL_SCREEN,
+            NATIVE = AdsConfigTrs.AD_TYPE_NATIVE;
 
     @Rule
     public StubServerRule mServer = new StubServerRule();

@@ -6,6 +6,7 @@ import com.dravidor.commerce.AdListenr;
 import com.dravidor.commerce.base.AdInterface;
 import com.dravidor.commerce.base.AdStrategy;
 import com.dravidor.commerce.config.AdsConfigWrapper;
+import com.dravidor.commerce.config.newscfgtr.AdsConfigTrs;
 import com.dravidor.commerce.adtest.AdmobTestLog;
 
 import java.util.ArrayList;
@@ -19,12 +20,12 @@ public class UnityStrategy implements AdStrategy {
 
         List<String> classes = new ArrayList<>();
         switch (adType) {
-            case 1:
+            case AdsConfigTrs.AD_TYPE_BANNER320X50:
 
                 classes.add("com.unity3d.services.banners.UnityBanners");
                 break;
-            case 2:
-            case 4:
+            case AdsConfigTrs.AD_TYPE_FULL_SCREEN:
+            case AdsConfigTrs.AD_TYPE_VIDEO:
                 classes.add("com.unity3d.services.ads.adunit.AdUnitActivity");
 
                 break;
@@ -51,29 +52,28 @@ public class UnityStrategy implements AdStrategy {
 
     @Override
     public void loadAd(AdsConfigWrapper adsConfigWrapper, AdListenr adListener) {
-        // An unmapped type leaves strategy null here, so this path relies on preCheckEnv having
+        // decideAdType returns null for an unmapped type, so this path relies on preCheckEnv having
         // rejected such types.
-        AdInterface strategy = decideAdType(adsConfigWrapper);
-        strategy.loadAd(adListener);
+        decideAdType(adsConfigWrapper).loadAd(adListener);
     }
 
     @Override
     public AdInterface decideAdType(AdsConfigWrapper adsConfigWrapper) {
-        AdInterface strategy;
+        AdInterface ad;
         int adType = adsConfigWrapper.getAdsConfig().getAdType();
         switch (adType) {
-            case 1:
-                strategy = new UnityBannerAd(adsConfigWrapper);
+            case AdsConfigTrs.AD_TYPE_BANNER320X50:
+                ad = new UnityBannerAd(adsConfigWrapper);
                 break;
-            case 2:
-                strategy = new UnityInterstitialAd(adsConfigWrapper);
+            case AdsConfigTrs.AD_TYPE_FULL_SCREEN:
+                ad = new UnityInterstitialAd(adsConfigWrapper);
                 break;
-            case 4:
-                strategy = new UnityRewardedAd(adsConfigWrapper);
+            case AdsConfigTrs.AD_TYPE_VIDEO:
+                ad = new UnityRewardedAd(adsConfigWrapper);
                 break;
             default:
                 return null;
         }
-        return strategy;
+        return ad;
     }
 }

@@ -35,9 +35,9 @@ public class SpManager {
         return sInstance;
     }
     public static int getPreferencesModeByAPI() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // API 11 and above add the extra mode flag to MODE_PRIVATE.
-            return Context.MODE_PRIVATE | 0x0004;
+            return Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS;
         } else {
             return Context.MODE_PRIVATE;
         }

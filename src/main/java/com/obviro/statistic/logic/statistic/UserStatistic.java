@@ -24,11 +24,11 @@ public class UserStatistic {
     private static final String SHORCUR_ACTIVITY_NAME = "ShortcutActivity";
 
     /**
-     * Alarm request code 10009 with this action string fires every STATISTIC_INTERVAL.
+     * Alarm request code REQUEST_CODE_SUBMIT_COMMON with this action string fires every STATISTIC_INTERVAL.
      */
     private static void setSubmitUserStatisticsTask(Context context) {
         //每隔 STATISTIC_INTERVAL 上报一次用户分层统计
-        AlarmUtil.startRepeatBroadcastAlarm(context, 10009, STATISTIC_INTERVAL, "alarm_task_submit_common_statistics");
+        AlarmUtil.startRepeatBroadcastAlarm(context, AlarmUtil.REQUEST_CODE_SUBMIT_COMMON, STATISTIC_INTERVAL, "alarm_task_submit_common_statistics");
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Bundle;
 
 import com.obviro.statistic.StatisticUtil2;
 import com.obviro.statistic.receiver.AlarmTaskReceiver;
+import com.obviro.statistic.util.AlarmUtil;
 import com.obviro.stubserver.StubServerRule;
 
 import org.json.JSONObject;
@@ -69,6 +70,6 @@ public class UserStatisticTest {
         assertEquals(UserStatistic.STATISTIC_INTERVAL, alarm.getIntervalMs());
         assertEquals(AlarmTaskReceiver.ALARM_TASK_SUBMIT_COMMON_STATISTICS,
                 shadowOf(alarm.operation).getSavedIntent().getAction());
-        assertEquals(10009, shadowOf(alarm.operation).getRequestCode());
+        assertEquals(AlarmUtil.REQUEST_CODE_SUBMIT_COMMON, shadowOf(alarm.operation).getRequestCode());
     }
 }
