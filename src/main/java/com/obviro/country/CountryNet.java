@@ -87,9 +87,8 @@ public class CountryNet {
      * 对body进行签名
      */
     public static String signBody(String body) {
-        String cipher = EncryptUtils.encrypt(
+        return EncryptUtils.encrypt(
                 body == null ? "" : body, ENCRYPT_KEY);
-        return cipher;
     }
 
 

@@ -119,8 +119,7 @@ public class AvoidPkgUtil {
 
     public static List queryAvoidPkg(Context context) {
         DangerPkgDao dao = new DangerPkgDao(context);
-        List<DangerPkgBean> list = dao.queryForAll();
-        return list;
+        return dao.queryForAll();
     }
 
 

@@ -12,8 +12,7 @@ public class ReflectUtil {
     public static Object getValue(Object receiver, String fieldName) throws IllegalAccessException, NoSuchFieldException {
         Field field = getField(receiver.getClass(), fieldName);
         field.setAccessible(true);
-        Object value = field.get(receiver);
-        return value;
+        return field.get(receiver);
     }
 
     /**

@@ -29,8 +29,7 @@ public class DiluteFloatParm extends AbsFloatParm {
 
     @Override
     public WindowManager.LayoutParams getLayoutParm() {
-        WindowManager.LayoutParams params = getWindowLayoutParams();
-        return params;
+        return getWindowLayoutParams();
     }
 
     @Override

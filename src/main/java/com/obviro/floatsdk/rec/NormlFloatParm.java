@@ -29,8 +29,7 @@ public class NormlFloatParm extends AbsFloatParm {
 
     @Override
     public WindowManager.LayoutParams getLayoutParm() {
-        WindowManager.LayoutParams params = getWindowLayoutParams();
-        return params;
+        return getWindowLayoutParams();
     }
 
     @Override
@@ -46,12 +45,9 @@ public class NormlFloatParm extends AbsFloatParm {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.RIGHT;
-        int deviceWidth = sScreenHeight / 2;
-        deviceWidth = sScreenWidth;
-        int deviceHeight = (int) (sScreenHeight * 0.14427084F);
 
         params.width = (int) (sScreenWidth * 0.18981482F);
-        params.height = deviceHeight;
+        params.height = (int) (sScreenHeight * 0.14427084F);
         return params;
     }
 

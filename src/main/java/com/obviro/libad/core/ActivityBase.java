@@ -166,7 +166,7 @@ public abstract class ActivityBase extends AppCompatActivity {
      * 需要显示home或menu时再使用showToolbarHome、setMenu或者其它函数设置
      */
     protected void configToolbar(int toolbarId, int titleId) {
-        toolbar = (Toolbar) findViewById(toolbarId);
+        toolbar = findViewById(toolbarId);
         setSupportActionBar(toolbar);
         // A titleId of 0 or less leaves tvTitle null, so setTitle keeps using the action bar
         // title.

@@ -49,7 +49,6 @@ public class PermissionListRequestDialog extends BaseDialog {
         if (wm == null) {
             return;
         }
-        Display display = wm.getDefaultDisplay();
         if (getDialogStyleId() == 0) {
             dialog = new Dialog(mActivity);
         } else {
@@ -64,7 +63,7 @@ public class PermissionListRequestDialog extends BaseDialog {
     }
 
     private void initView() {
-        ImageView closeIv = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView closeIv = view.findViewById(R.id.iv_close);
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +74,7 @@ public class PermissionListRequestDialog extends BaseDialog {
             }
         });
 
-        mListView = (ListView) view.findViewById(R.id.per_list);
+        mListView = view.findViewById(R.id.per_list);
         setListView(mPermissBeans);
     }
 
@@ -102,11 +101,7 @@ public class PermissionListRequestDialog extends BaseDialog {
 
 
     public View getView(int id) {
-        View view2 = view.findViewById(id);
-        if (null != view2) {
-            return view2;
-        }
-        return null;
+        return view.findViewById(id);
     }
 
     /**
@@ -121,7 +116,7 @@ public class PermissionListRequestDialog extends BaseDialog {
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.ad_dialog_background);
             WindowManager.LayoutParams lp = window.getAttributes();
-            Display display = ((Activity) mActivity)
+            Display display = mActivity
                     .getWindowManager().getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);

@@ -43,7 +43,7 @@ public class PermissionPromptActivity extends FActivityBase {
             }
         }, duration);
 
-        ImageView icon = (ImageView) findViewById(R.id.guide_icon);
+        ImageView icon = findViewById(R.id.guide_icon);
 
         Drawable appIcon = PermissionToast.getAppIcon(getApplicationContext(), getPackageName());
         if (appIcon != null) {

@@ -26,7 +26,7 @@ public class PermissionToast {
         LogUtils.w("JINO", "show str:" + context.getString(messageId));
         ((TextView) view.findViewById(R.id.tv_title)).setText(context.getString(messageId));
 
-        ImageView icon = (ImageView) view.findViewById(R.id.guide_icon);
+        ImageView icon = view.findViewById(R.id.guide_icon);
         Drawable appIcon = getAppIcon(context, context.getPackageName());
         if (appIcon != null) {
             icon.setImageDrawable(appIcon);

@@ -33,9 +33,8 @@ public class PermissionItem extends RelativeLayout {
         // inflate attaches the layout to this view, so the lookups below search its inflated
         // children.
         final View itemView = inflate(getContext(), R.layout.view_permission_item, this);
-        String title = bean.getTitle();
         TextView titleView = itemView.findViewById(R.id.tv_title);
-        titleView.setText(title);
+        titleView.setText(bean.getTitle());
 
         TextView descView = itemView.findViewById(R.id.tv_desc);
         descView.setText(bean.getDescription());

@@ -204,7 +204,6 @@ public class NetInterfaceBase {
     }
 
     public static okhttp3.Response syncPOST(String url, String paramJsonStr, Map<String, String> headers) {
-        Exception e = null;
         if(paramJsonStr == null) {
             paramJsonStr = "" ;//请求参数不能为null
         }
@@ -222,8 +221,7 @@ public class NetInterfaceBase {
         try {
             response = client.newCall(request).execute();
 
-        } catch (Exception ex) {
-            e = ex;
+        } catch (Exception e) {
             Log.e(LOG_TAG, "get http data error: " + e.toString());
         }
         return response;
@@ -233,12 +231,10 @@ public class NetInterfaceBase {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        Exception e = null;
         okhttp3.Response response = null;
         try {
             response = httpClient.newCall(request).execute();
-        } catch (Exception ex) {
-            e = ex;
+        } catch (Exception e) {
             Log.e(LOG_TAG, "get http data error: " + e.toString());
         }
         return response;

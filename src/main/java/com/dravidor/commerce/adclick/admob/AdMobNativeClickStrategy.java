@@ -41,7 +41,7 @@ public abstract class AdMobNativeClickStrategy extends AbStractAdClickStategy {
         }
 
         if(AdmobUtils.isNewAdmobExit()){  //适配老板本原生广告不支持MediaView,将MediaView添加到mainImageView
-            ViewGroup mainImageView = (ViewGroup) view.findViewById(binder.mainImageId);
+            ViewGroup mainImageView = view.findViewById(binder.mainImageId);
             if(mainImageView != null) {
                 ViewGroup.LayoutParams mediaParam = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT

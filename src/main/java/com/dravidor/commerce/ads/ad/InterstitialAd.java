@@ -30,8 +30,7 @@ public class InterstitialAd implements IAd {
     }
 
     public void show() {
-        AbsInterstitialAd abstractAd = (AbsInterstitialAd)this.mAbstractAd;
-        abstractAd.show();
+        ((AbsInterstitialAd) mAbstractAd).show();
         statistic();
     }
 

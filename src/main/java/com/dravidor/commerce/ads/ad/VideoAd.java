@@ -21,8 +21,7 @@ public class VideoAd extends InterstitialAd implements RewardListener, RewardLoa
     public void show() {
         // The wrapped ad must be an AbsVideo; the one-time show statistic is shared with the
         // parent.
-        AbsVideo abstractAd = (AbsVideo)this.mAbstractAd;
-        abstractAd.show();
+        ((AbsVideo) mAbstractAd).show();
         statistic();
     }
 

@@ -22,13 +22,13 @@ public class StaticNativeViewHolder {
      */
     public StaticNativeViewHolder fromViewBinder(View view, NativeAdViewBinder binder, Object tag) {
         mainView = view;
-        titleView = (TextView) view.findViewById(binder.titleId);
-        adBodyView = (TextView) view.findViewById(binder.adBodyId);
-        callToActionView = (TextView) view.findViewById(binder.callToActionId);
-        adSubtitleView = (TextView) view.findViewById(binder.adSubtitleId);
+        titleView = view.findViewById(binder.titleId);
+        adBodyView = view.findViewById(binder.adBodyId);
+        callToActionView = view.findViewById(binder.callToActionId);
+        adSubtitleView = view.findViewById(binder.adSubtitleId);
         mainImageView = view.findViewById(binder.mainImageId);
-        iconImageView = (ImageView) view.findViewById(binder.adIconId);
-        privacyInformationIconImageView = (ImageView) view.findViewById(binder.privacyInformationIconImageId);
+        iconImageView = view.findViewById(binder.adIconId);
+        privacyInformationIconImageView = view.findViewById(binder.privacyInformationIconImageId);
         return this;
     }
 }

@@ -57,8 +57,7 @@ public abstract class KcBaseBuyChannel implements IBuyChannel {
      */
     @Override
     public String getReferrer() {
-        String conversionDataJsonStr = mKochavaDataBean.getConversionDataJsonStr();
-        return conversionDataJsonStr;
+        return mKochavaDataBean.getConversionDataJsonStr();
     }
 
     @Override

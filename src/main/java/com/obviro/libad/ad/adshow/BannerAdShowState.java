@@ -31,7 +31,7 @@ public class BannerAdShowState implements IAdShowState {
         // With a null root, the attach flag has no effect and the inflated frame is returned
         // unattached.
         View bannerAdView = LayoutInflater.from(mContext).inflate(R.layout.view_ad_in_app_banner1, null, true);
-        ViewGroup bannerContainer = (ViewGroup) bannerAdView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = bannerAdView.findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
         container.addView(bannerAdView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT, Gravity.CENTER));

@@ -1,7 +1,6 @@
 package com.obviro.statistic.logic.db.dao;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.obviro.statistic.logic.db.DBHelper;
 import com.obviro.statistic.logic.model.CacheEvent;
@@ -103,8 +102,7 @@ public class CacheEventDao {
                     .in("eventType", eventTypes);
             builder.orderBy("createTime", false);
             builder.limit(limit);
-            PreparedQuery<CacheEvent> prepareQuery = builder.prepare();
-            List<CacheEvent> result = dao.query(prepareQuery);
+            List<CacheEvent> result = dao.query(builder.prepare());
             if (result != null) {
                 list.addAll(result);
             }
