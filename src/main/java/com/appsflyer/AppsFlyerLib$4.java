@@ -12,29 +12,29 @@ final class AppsFlyerLib$4 implements t.b {
     private Map attributionData;
     private WeakReference contextReference;
 
-    AppsFlyerLib$4(AppsFlyerLib appsFlyerLib, Map map, WeakReference weakReference) {
+    AppsFlyerLib$4(AppsFlyerLib appsFlyerLib, Map attributionData, WeakReference contextReference) {
         this.appsFlyerLib = appsFlyerLib;
-        this.attributionData = map;
-        this.contextReference = weakReference;
+        this.attributionData = attributionData;
+        this.contextReference = contextReference;
     }
 
     @Override
     public final void ˎ(Map<String, String> map) {
         // Incoming entries overwrite same-named keys in the shared attributionData map; merging
         // happens before saving so the stored JSON includes them.
-        for (String str : map.keySet()) {
-            this.attributionData.put(str, map.get(str));
+        for (String key : map.keySet()) {
+            this.attributionData.put(key, map.get(key));
         }
         saveDeeplinkAttribution(this.attributionData);
         AppsFlyerLib.access$22800(this.attributionData);
     }
 
     @Override
-    public final void ॱ(String str) {
+    public final void ॱ(String error) {
         // When ˋॱ is null, the failure path saves nothing.
         if (AppsFlyerLib.ˋॱ != null) {
             saveDeeplinkAttribution(this.attributionData);
-            AppsFlyerLib.ˋॱ.onAttributionFailure(str);
+            AppsFlyerLib.ˋॱ.onAttributionFailure(error);
         }
     }
 

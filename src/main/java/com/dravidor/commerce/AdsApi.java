@@ -64,8 +64,8 @@ public class AdsApi {
     /**
      * The placement's "bh" JSON as the server sent it, or null.
      */
-    public static String getExtConfig(int key, Context context) {
-        ExtraConfig extraConfig = AdControlManager.getExtraConfig(context, AdConstant.getAdPositionKey(key));
+    public static String getExtConfig(int position, Context context) {
+        ExtraConfig extraConfig = AdControlManager.getExtraConfig(context, AdConstant.getAdPositionKey(position));
         return extraConfig == null ? null : extraConfig.getExtConfig();
     }
 

@@ -50,11 +50,11 @@ public class CountryNet {
 
             JSONObject body = new JSONObject();
             try {
-                String tmpAid;
-                tmpAid = SystemUtils.getAndroidId(context);
+                String androidId;
+                androidId = SystemUtils.getAndroidId(context);
                 body.put("packageName", context.getPackageName());
                 body.put("versionCode", AppUtils.getAppVersionCode(context, context.getPackageName()));
-                body.put("userId", tmpAid);
+                body.put("userId", androidId);
                 request("/common/getCountry", body, new NetInterfaceBase.InterfaceParsedCallback<String>() {
                     @Override
                     public void onRequestFinish(Response response, String result, Exception e) {

@@ -114,14 +114,14 @@ public class PermissionRequestActivity extends FActivityBase implements Permissi
         if (permissions != null && permissions.size() > 0) {
             permissionHandleManager = new PermissionHandleManager();
             PermissionUtil.filterPermission(this, permissions);
-            boolean temGranted = true;
+            boolean allGranted = true;
             for (String str : permissions) {
                 if (!permissionHandleManager.isPermissionGranted(this, str)) {
-                    temGranted = false;
+                    allGranted = false;
                     break;
                 }
             }
-            if (temGranted) {//如果传过来的全部是grant的，则直接回答调用接口
+            if (allGranted) {//如果传过来的全部是grant的，则直接回答调用接口
                 if (permissionListener != null) {
                     permissionListener.permissionGranted();
                     permissionListener = null;
@@ -220,12 +220,12 @@ public class PermissionRequestActivity extends FActivityBase implements Permissi
         mNPermisionlDialog.setOnItemListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PermissBean permissionName = mPermissBeanList.get(position);
-                if (permissionName == null) return;
-                if (SYSTEM_ALERT_WINDOW.equals(permissionName.getPermissionName())) {
+                PermissBean bean = mPermissBeanList.get(position);
+                if (bean == null) return;
+                if (SYSTEM_ALERT_WINDOW.equals(bean.getPermissionName())) {
                     readDrawOpenDelay = true;
                 }
-                permissionHandleManager.requestPermission(PermissionRequestActivity.this, permissionName.getPermissionName(), requestCode);
+                permissionHandleManager.requestPermission(PermissionRequestActivity.this, bean.getPermissionName(), requestCode);
 
             }
         });
@@ -249,15 +249,15 @@ public class PermissionRequestActivity extends FActivityBase implements Permissi
 
     private void checkCall() {
         // One granted call permission is enough to skip the call dialog.
-        boolean isTrue = mCallPhonePerList.size() == 0;//true 代表 没有call 权限，或已有call 权限被授予
+        boolean skipCallDialog = mCallPhonePerList.size() == 0;//true 代表 没有call 权限，或已有call 权限被授予
         for (int i = 0; i < mCallPhonePerList.size(); i++) {
             PermissBean permissBean = mCallPhonePerList.get(i);
             if (permissionHandleManager.isPermissionGranted(getApplicationContext(), permissBean.getPermissionName())) {
                 permissBean.setGrand(true);
-                isTrue = true;
+                skipCallDialog = true;
             }
         }
-        if (isTrue == false) {
+        if (skipCallDialog == false) {
             createCallDialogAndShow();
         } else {
             checkDenyAndFinish();
@@ -277,9 +277,9 @@ public class PermissionRequestActivity extends FActivityBase implements Permissi
             mCallDialog.setOnItemListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    PermissBean permissionName = mCallPhonePerList.get(position);
-                    if (permissionName == null) return;
-                    permissionHandleManager.requestPermission(PermissionRequestActivity.this, permissionName.getPermissionName(), requestCode);
+                    PermissBean bean = mCallPhonePerList.get(position);
+                    if (bean == null) return;
+                    permissionHandleManager.requestPermission(PermissionRequestActivity.this, bean.getPermissionName(), requestCode);
                 }
             });
         }
@@ -298,17 +298,17 @@ public class PermissionRequestActivity extends FActivityBase implements Permissi
         // Below Marshmallow, or when filtering leaves nothing, the request is reported granted
         // without any dialog.
         if (PermissionUtils.isOverMarshmallow() && !allPermissions.isEmpty()) {
-            for (String temPermission : allPermissions) {//transfer one by one , to get PermissBean
-                PermissBean temPermissionBean = PermissionBeanFactory.create(getApplicationContext(), temPermission);
-                if (temPermissionBean == null) continue;
+            for (String permission : allPermissions) {//transfer one by one , to get PermissBean
+                PermissBean bean = PermissionBeanFactory.create(getApplicationContext(), permission);
+                if (bean == null) continue;
                 // Notification-listener access and the default-dialer action go to the call
                 // dialog, everything else to the normal one; permissions without a bean are
                 // dropped.
-                if (temPermission.equals(NOTICATION)
-                        || temPermission.equals("android.telecom.action.CHANGE_DEFAULT_DIALER")) {
-                    mCallPhonePerList.add(temPermissionBean);
+                if (permission.equals(NOTICATION)
+                        || permission.equals("android.telecom.action.CHANGE_DEFAULT_DIALER")) {
+                    mCallPhonePerList.add(bean);
                 } else {
-                    mPermissBeanList.add(temPermissionBean);
+                    mPermissBeanList.add(bean);
                 }
             }
             checkShowNormalDialog();
@@ -329,16 +329,16 @@ public class PermissionRequestActivity extends FActivityBase implements Permissi
                     mDenyList.add(bean.getPermissionName());
                 }
             }
-            // callNoGrand is true when any call permission is granted; then the ungranted call
+            // anyCallGranted is true when any call permission is granted; then the ungranted call
             // entries are not reported as denied.
-            boolean callNoGrand = false;
+            boolean anyCallGranted = false;
             for (PermissBean bean : mCallPhonePerList) {
                 if (bean.isGrand()) {
-                    callNoGrand = true;
+                    anyCallGranted = true;
                     break;
                 }
             }
-            if (!callNoGrand) {
+            if (!anyCallGranted) {
                 for (PermissBean bean : mCallPhonePerList) {
                     if (!bean.isGrand()) {
                         mDenyList.add(bean.getPermissionName());

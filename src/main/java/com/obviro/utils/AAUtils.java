@@ -39,11 +39,11 @@ public class AAUtils {
 	public static boolean isScreenCanShow(Context context) {
 	    boolean canShow = true;
 	    
-	    boolean isKeyMonoy = Screenutils.isScreenLock(context);
-	    boolean isKeyon = !Screenutils.isScreenOn(context);
-	    LogUtils.d("myl", TAG, "isScreenLock:" + isKeyMonoy + ",isScreenOff:" + isKeyon);
+	    boolean isScreenLocked = Screenutils.isScreenLock(context);
+	    boolean isScreenOff = !Screenutils.isScreenOn(context);
+	    LogUtils.d("myl", TAG, "isScreenLock:" + isScreenLocked + ",isScreenOff:" + isScreenOff);
 	    
-	    if(isKeyMonoy||isKeyon){
+	    if(isScreenLocked||isScreenOff){
 	        canShow = false;
 	    }else{
 	        canShow = true;

@@ -20,13 +20,13 @@ public class AdsExUtils {
 	private static AdsExUtils sInstance;
 	private Context mContext;
 	
-	private static FullAdType mIsOutSide = FullAdType.AppInner;
+	private static FullAdType sAdType = FullAdType.AppInner;
 	
 	/**
 	 * The context is used only on first creation, but the ad type is overwritten on every call, so
 	 * the latest caller decides the mode for the shared instance.
 	 */
-	public static AdsExUtils getInstance(Context context, FullAdType isOutSide) {
+	public static AdsExUtils getInstance(Context context, FullAdType adType) {
 		if (null == sInstance) {
 			
 			synchronized (AdsExUtils.class) {
@@ -36,7 +36,7 @@ public class AdsExUtils {
 			}
 		}
 		
-		mIsOutSide = isOutSide;
+		sAdType = adType;
 		
 		return sInstance;
 	}
@@ -51,7 +51,7 @@ public class AdsExUtils {
 	public void registerActivityListener() {
 		// Activity lifecycle callbacks exist only from API 14.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			if (FullAdType.AppOutside == mIsOutSide) {
+			if (FullAdType.AppOutside == sAdType) {
 				// Each call registers another callback, so repeated calls show one snackbar per
 				// registration.
 				AdsApi.application.registerActivityLifecycleCallbacks(
@@ -89,7 +89,7 @@ public class AdsExUtils {
 									if ("com.google.android.gms.ads.AdActivity".equals(activityName)) {
 										// Rechecked at creation time because the static mode can
 										// change after registration.
-										if (FullAdType.AppOutside == mIsOutSide) {
+										if (FullAdType.AppOutside == sAdType) {
 										    // Show a close action over the ad activity
 									        Snackbar snackbar = Snackbar.with(activity)
 									                .text("Click here to close the ad. >>")

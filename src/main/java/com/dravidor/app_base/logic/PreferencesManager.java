@@ -54,8 +54,8 @@ public class PreferencesManager {
         return getInteger(key, DEFAULT_INTEGER);
     }
 
-    public Preference<Integer> getInteger(String key, Integer integer) {
-        return rxPreferences.getInteger(key, integer);
+    public Preference<Integer> getInteger(String key, Integer defaultValue) {
+        return rxPreferences.getInteger(key, defaultValue);
     }
 
     /**

@@ -35,7 +35,7 @@ public class AvoidPkgDao {
             return;
         }
 
-        AvoidPkgBean stored = queryForConfigKey(bean.getPkg());
+        AvoidPkgBean stored = queryForPkgName(bean.getPkg());
         if(stored==null){
             add(bean);
         }else{
@@ -73,7 +73,7 @@ public class AvoidPkgDao {
      * Returns the first row when several share a name. Returns null for an empty name, for no
      * match, or on any query failure.
      */
-    public AvoidPkgBean queryForConfigKey(String packageName){
+    public AvoidPkgBean queryForPkgName(String packageName){
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }

@@ -59,17 +59,17 @@ public class AvoidPkgUtil {
         final PackageManager packageManager = context.getPackageManager();
         //collect the installed non-system apps
         List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
-        ArrayList<String> arrayList;
-        arrayList = new ArrayList<>();
+        ArrayList<String> appList;
+        appList = new ArrayList<>();
         for (PackageInfo info : packageInfos) {
             // Apps with FLAG_SYSTEM are skipped, and updated system apps still carry that flag.
             if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 LogUtils.d("myl", "install pkg:" + info.packageName);
-                arrayList.add(info.packageName);
+                appList.add(info.packageName);
             }
 
         }
-        return arrayList;
+        return appList;
 
     }
 

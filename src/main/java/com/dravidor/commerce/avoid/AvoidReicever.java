@@ -20,7 +20,7 @@ public class AvoidReicever extends BroadcastReceiver {
         }
         DangerPkgDao dangerPkgDao = new DangerPkgDao(context);
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
-            DangerPkgBean bean = dangerPkgDao.queryForConfigKey(pkg);
+            DangerPkgBean bean = dangerPkgDao.queryForPkgName(pkg);
             if (bean != null) {
                 dangerPkgDao.delete(bean);
             }

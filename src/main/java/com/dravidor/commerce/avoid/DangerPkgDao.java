@@ -34,7 +34,7 @@ public class DangerPkgDao {
             return;
         }
 
-        DangerPkgBean stored = queryForConfigKey(bean.getPkg());
+        DangerPkgBean stored = queryForPkgName(bean.getPkg());
         if(stored==null){
             add(bean);
         }else{
@@ -72,7 +72,7 @@ public class DangerPkgDao {
      * Returns the first match when duplicates exist. Returns null for an empty name, no match, or
      * a failed query.
      */
-    public DangerPkgBean queryForConfigKey(String packageName){
+    public DangerPkgBean queryForPkgName(String packageName){
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }

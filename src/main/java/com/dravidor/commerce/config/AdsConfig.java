@@ -60,19 +60,19 @@ public class AdsConfig {
 	@SerializedName("fa")
 	private int clickInterval;
 
-	public int getBk() {
+	public int getAdSource() {
 		return adSource;
 	}
 
-	public int getBj() {
+	public int getAdType() {
 		return adType;
 	}
 
-	public String getBi() {
+	public String getAdUnitId() {
 		return adUnitId;
 	}
 
-	public int getBl() {
+	public int getAdClickType() {
 		return adClickType;
 	}
 
@@ -80,51 +80,51 @@ public class AdsConfig {
 		return adPositon;
 	}
 
-	public int getBy() {
+	public int getSlide() {
 		return slide;
 	}
 
-	public int getBz() {
+	public int getScreenSwitch() {
 		return screenSwitch;
 	}
 
-	public int getCh() {
+	public int getCtrDuration() {
 		return ctrDuration;
 	}
 
-	public int getCi() {
+	public int getIsCtrValid() {
 		return isCtrValid;
 	}
 
-	public int getCj() {
+	public int getInterstitial() {
 		return interstitial;
 	}
 
-	public int getCk() {
+	public int getInterstitialDuration() {
 		return interstitialDuration;
 	}
 
-	public int getCl() {
+	public int getInterstitialMaxCount() {
 		return interstitialMaxCount;
 	}
 
-	public String getCm() {
+	public String getInterstitialTime() {
 		return interstitialTime;
 	}
 
-	public int getCn() {
+	public int getSecondClickSwitch() {
 		return secondClickSwitch;
 	}
 
-	public String getCo() {
+	public String getSecondClickTime() {
 		return secondClickTime;
 	}
 
-	public int getCs() {
+	public int getAdGroup() {
 		return adGroup;
 	}
 
-	public int getFa() {
+	public int getClickInterval() {
 		return clickInterval;
 	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * control.
  */
 public interface IAdShowState {
-    public void addAdView(ViewGroup parent, View dest);
+    public void addAdView(ViewGroup container, View adView);
 
     /**
      * Registers the callback to run when the shown ad's close control is clicked.

@@ -16,8 +16,8 @@ public class Flash110BuyCheck {
      */
     public static boolean setBuyUserIfNeed(Context context){
         int currentCode = AppUtils.getAppVersionCode(context, context.getPackageName());
-        boolean success = !MultiSpManager.getInstance(context).getBuyChannelBean().isSuccessCheck();
-        if(success&&currentCode==111){
+        boolean noChannelStored = !MultiSpManager.getInstance(context).getBuyChannelBean().isSuccessCheck();
+        if(noChannelStored&&currentCode==111){
             return true;
         }
         return false;

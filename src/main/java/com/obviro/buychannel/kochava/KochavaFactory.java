@@ -36,8 +36,8 @@ public class KochavaFactory {
      * new channel.
      */
     public static IBuyChannel createBuychannel(String conversionDataBeanStr) {
-        UserTypeInfo.SecondUserType userType = decideSecondType(conversionDataBeanStr);
-        switch (userType) {
+        UserTypeInfo.SecondUserType secondUserType = decideSecondType(conversionDataBeanStr);
+        switch (secondUserType) {
             case ORGNIC:
                 return new KcOgnicBuychannel(sConversionDataBean);
             case GA_USERBUY:

@@ -161,11 +161,11 @@ public class AdActivityWrapper extends Activity {
     }
 
     @Override
-    public Object getSystemService(String s) {
+    public Object getSystemService(String name) {
         if (this.activity == null) {
-            return super.getSystemService(s);
+            return super.getSystemService(name);
         }
-        return this.activity.getSystemService(s);
+        return this.activity.getSystemService(name);
     }
 
     @Override
@@ -361,28 +361,28 @@ public class AdActivityWrapper extends Activity {
     }
 
     @Override
-    public Intent registerReceiver(BroadcastReceiver broadcastreceiver, IntentFilter intentfilter, String s, Handler handler) {
+    public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler) {
         if (this.activity == null) {
-            return super.registerReceiver(broadcastreceiver, intentfilter, s, handler);
+            return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);
         }
-        return this.activity.registerReceiver(broadcastreceiver, intentfilter, s, handler);
+        return this.activity.registerReceiver(receiver, filter, broadcastPermission, scheduler);
     }
 
     @Override
-    public Intent registerReceiver(BroadcastReceiver broadcastreceiver, IntentFilter intentfilter, String s, Handler handler, int flags) {
+    public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
         if (this.activity == null) {
-            return super.registerReceiver(broadcastreceiver, intentfilter, s, handler, flags);
+            return super.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);
         }
-        return this.activity.registerReceiver(broadcastreceiver, intentfilter, s, handler, flags);
+        return this.activity.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);
     }
 
     @Override
-    public void unregisterReceiver(BroadcastReceiver broadcastreceiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         if (this.activity == null) {
-            super.unregisterReceiver(broadcastreceiver);
+            super.unregisterReceiver(receiver);
             return;
         }
-        this.activity.unregisterReceiver(broadcastreceiver);
+        this.activity.unregisterReceiver(receiver);
     }
 
     @Override
@@ -402,11 +402,11 @@ public class AdActivityWrapper extends Activity {
     }
 
     @Override
-    public boolean stopService(Intent name) {
+    public boolean stopService(Intent service) {
         if (this.activity == null) {
-            return super.stopService(name);
+            return super.stopService(service);
         }
-        return this.activity.stopService(name);
+        return this.activity.stopService(service);
     }
 
     @Override

@@ -9,10 +9,10 @@ public class ScreenUtls {
 	 * True only for ORIENTATION_PORTRAIT; landscape and undefined both give false.
 	 */
 	public static boolean isPortrait(Context context) {
-		boolean b = true;
+		boolean portrait = true;
 		if (context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-			b = false;
+			portrait = false;
 		}
-		return b;
+		return portrait;
 	}
 }

@@ -284,13 +284,13 @@ public class TouchableToast {
      * Looks only at fields declared on the object's own class, not its superclasses. Every error
      * is printed and gives null, so the declared exceptions never reach the caller.
      */
-    private static Object getField(Object toast, String fieldName) throws NoSuchFieldException, IllegalAccessException {
+    private static Object getField(Object target, String fieldName) throws NoSuchFieldException, IllegalAccessException {
         try {
-            Class<?> clazz = toast.getClass();
+            Class<?> clazz = target.getClass();
             Field field = clazz.getDeclaredField(fieldName);
             if (field != null) {
                 field.setAccessible(true);
-                return field.get(toast);
+                return field.get(target);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -35,18 +35,18 @@ public class NetApiAsync extends NetInterfaceBase {
     }
 
     //path, 是拼在baseurl 后面的 路径, example: /hello
-    public static void request(String path, final Object mHashMap, final InterfaceParsedCallback<String> responseCallback) {
+    public static void request(String path, final Object content, final InterfaceParsedCallback<String> responseCallback) {
         // An empty path returns without sending, so the callback is never invoked.
         if (TextUtils.isEmpty(path)) {
             return;
         }
         String url = NetApiParam.getUrlBase() + path;
         String postBody = null;
-        if (mHashMap != null) {
+        if (content != null) {
             try {
                 // Any object is sent as its toString() form; a JSONArray or JSONObject becomes its
                 // JSON text.
-                postBody = mHashMap.toString();
+                postBody = content.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -135,10 +135,10 @@ public class NetApiParam {
      * gadid.
      */
     private String requestGPId(final Context context) {
-        final Preference<String> androidIdRef = new PreferencesManager(context).getString("ANDROID_ID", "");
-        String androidId = androidIdRef.get();
-        if (!TextUtils.isEmpty(androidId)) {
-            return androidId;
+        final Preference<String> adIdRef = new PreferencesManager(context).getString("ANDROID_ID", "");
+        String adId = adIdRef.get();
+        if (!TextUtils.isEmpty(adId)) {
+            return adId;
         }
 
         ThreadUtil.executeMore(new Runnable() {
@@ -148,7 +148,7 @@ public class NetApiParam {
                     // This call blocks and cannot run on the main thread, hence the worker.
                     AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     if (info != null && !TextUtils.isEmpty(info.getId())) {
-                        androidIdRef.set(info.getId());
+                        adIdRef.set(info.getId());
                         gadid = info.getId();
                     }
                 } catch (IOException e) {

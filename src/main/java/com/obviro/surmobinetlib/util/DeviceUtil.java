@@ -109,16 +109,16 @@ public class DeviceUtil {
 
     public static String getTotalMemory(Context context) {
         long totalMemSize = 0;
-        String str1 = "/proc/meminfo";
-        String str2;
+        String memInfoPath = "/proc/meminfo";
+        String firstLine;
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            str2 = localBufferedReader.readLine();
-            String[] arrayOfString = str2.split("\\s+");
-            totalMemSize = Long.parseLong(arrayOfString[1]) * 1024;
+            FileReader fr = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fr, 8192);
+            firstLine = reader.readLine();
+            String[] fields = firstLine.split("\\s+");
+            totalMemSize = Long.parseLong(fields[1]) * 1024;
 
-            localBufferedReader.close();
+            reader.close();
 
         } catch (final IOException ignored) {
         }

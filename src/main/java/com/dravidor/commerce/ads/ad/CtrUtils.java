@@ -25,26 +25,26 @@ public class CtrUtils {
             return false;
         }
 
-        List<String> dtaTimes = Arrays.asList(requestTime.split(","));
+        List<String> timeRange = Arrays.asList(requestTime.split(","));
 
-        if (dtaTimes.isEmpty()) {
+        if (timeRange.isEmpty()) {
             return false;
         }
 
         // A missing part (no comma or no colon) or a non-numeric one is caught here and yields false.
         try {
-            String[] strStart = dtaTimes.get(0).split(":");
-            String strStartH = strStart[0]+strStart[1];
+            String[] strStart = timeRange.get(0).split(":");
+            String strStartHM = strStart[0]+strStart[1];
 
-            String[] strEnd = dtaTimes.get(1).split(":");
-            String strEndH = strEnd[0]+strEnd[1];
+            String[] strEnd = timeRange.get(1).split(":");
+            String strEndHM = strEnd[0]+strEnd[1];
 
             String strCurHour = TimeUtls.timeFormat(System.currentTimeMillis());
-            String strArr [] = strCurHour.split(":");
-            String strCurHourHM = strArr[0]+strArr[1];
+            String strCur [] = strCurHour.split(":");
+            String strCurHourHM = strCur[0]+strCur[1];
             Integer curHourHM = Integer.parseInt(strCurHourHM);
 
-            if (curHourHM >= Integer.parseInt(strStartH) && curHourHM <= Integer.parseInt(strEndH)) {
+            if (curHourHM >= Integer.parseInt(strStartHM) && curHourHM <= Integer.parseInt(strEndHM)) {
                 return true;
             }
         } catch (Throwable e) {

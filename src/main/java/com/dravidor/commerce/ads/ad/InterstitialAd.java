@@ -12,7 +12,7 @@ import com.obviro.statistic.StatisticUtil2;
 public class InterstitialAd implements IAd {
 
     protected final AdInterface mAbstractAd;
-    protected boolean show;
+    protected boolean mShowSubmitted;
     protected AbstractAd.AdsCallbackImpl mLoadAdCallbackImpl;
 
     public InterstitialAd(AbstractAd.AdsCallbackImpl adsCallbackImpl, AdInterface abstractAd) {
@@ -40,9 +40,9 @@ public class InterstitialAd implements IAd {
         String position =  ((AbsInterstitialAd)mAbstractAd).getPosition();
         // The SW01 show event is submitted at most once per wrapper; later show calls do not
         // report again.
-        if(!show) {
+        if(!mShowSubmitted) {
             StatisticUtil2.submitNoAdEvent(adContext, "SW01", adunitId,String.valueOf(position));
-            show = true;
+            mShowSubmitted = true;
         }
     }
 

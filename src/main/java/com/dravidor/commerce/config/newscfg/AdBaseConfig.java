@@ -35,7 +35,7 @@ public class AdBaseConfig {
 		this.configKey = configKey;
 	}
 
-	public int getDD() {
+	public int getDailyMaxReqCount() {
 		return dailyMaxReqCount;
 	}
 
@@ -54,19 +54,19 @@ public class AdBaseConfig {
 	/**
 	 * Boxes a primitive, so this is never null; a missing key reads as 0.
 	 */
-	public Integer getBo() {
+	public Integer getDailyMaxShowCount() {
 		return dailyMaxShowCount;
 	}
 
-	public Integer getBp() {
+	public Integer getShowIntervalTime() {
 		return showIntervalTime;
 	}
 
-	public String getBq() {
+	public String getRequestTimeAllowed() {
 		return requestTimeAllowed;
 	}
 
-	public Integer getBr() {
+	public Integer getShowAdTime() {
 		return showAdTime;
 	}
 

@@ -11,19 +11,19 @@ public class AdHitConfig {
 	@SerializedName("hb")
 	private int count = 0;
 
-	public int getHa() {
+	public int getHour() {
 		return hour;
 	}
 
-	public void setHa(int hour) {
+	public void setHour(int hour) {
 		this.hour = hour;
 	}
 
-	public int getHb() {
+	public int getCount() {
 		return count;
 	}
 
-	public void setHb(int count) {
+	public void setCount(int count) {
 		this.count = count;
 	}
 }

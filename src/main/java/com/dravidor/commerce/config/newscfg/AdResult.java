@@ -40,31 +40,31 @@ public class AdResult {
 		return mAdSources;
 	}
 
-	public int getBx() {
+	public int getOsum() {
 		return osum;
 	}
 
-	public String getBw() {
+	public String getInstallDays() {
 		return installDays;
 	}
 
-	public int getBd() {
+	public int getAdPlacementId() {
 		return adPlacementId;
 	}
 
-	public int getBe() {
+	public int getIsOpen() {
 		return isOpen;
 	}
 
-	public List<AdsConfig> getBfs() {
+	public List<AdsConfig> getAds() {
 		return ads;
 	}
 
-	public AdBaseConfig getBg() {
+	public AdBaseConfig getAdBaseConfig() {
 		return adBaseConfig;
 	}
 
-	public ExtConfig getBh() {
+	public ExtConfig getExtConfig() {
 		return extConfig;
 	}
 }

@@ -38,43 +38,43 @@ public class ExtConfig {
 	@SerializedName("ch")
 	private String label;
 
-	public int getCf() {
+	public int getMinCount() {
 		return minCount;
 	}
 
-	public int getCg() {
+	public int getMinTime() {
 		return minTime;
 	}
 
-	public int getCe() {
+	public int getMaxTime() {
 		return maxTime;
 	}
 
-	public int getCd() {
+	public int getMaxCount() {
 		return maxCount;
 	}
 
-	public float getBs() {
+	public float getRatio() {
 		return ratio;
 	}
 
-	public int getBt() {
+	public int getPriority() {
 		return priority;
 	}
 
-	public int getBu() {
+	public int getSortOrder() {
 		return sortOrder;
 	}
 
-	public int getDe() {
+	public int getLevel() {
 		return level;
 	}
 
-	public int getBv() {
+	public int getFlag() {
 		return flag;
 	}
 
-	public String getCh() {
+	public String getLabel() {
 		return label;
 	}
 

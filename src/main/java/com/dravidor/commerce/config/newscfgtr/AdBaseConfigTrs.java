@@ -95,14 +95,14 @@ public class AdBaseConfigTrs {
 
 	/**
 	 * Copies every limit except configKey. The argument must not be null; AdResultTrs passes
-	 * getBg() unchecked, so a reply without bg throws here.
+	 * getAdBaseConfig() unchecked, so a reply without bg throws here.
 	 */
 	public void transfer(AdBaseConfig adBaseConfig) {
-		this.dailyMaxShowCount = adBaseConfig.getBo();
-		this.showIntervalTime = adBaseConfig.getBp();
-		this.requestTimeAllowed = adBaseConfig.getBq();
-		this.showAdTime = adBaseConfig.getBr();
-		this.dailyMaxReqCount = adBaseConfig.getDD();
+		this.dailyMaxShowCount = adBaseConfig.getDailyMaxShowCount();
+		this.showIntervalTime = adBaseConfig.getShowIntervalTime();
+		this.requestTimeAllowed = adBaseConfig.getRequestTimeAllowed();
+		this.showAdTime = adBaseConfig.getShowAdTime();
+		this.dailyMaxReqCount = adBaseConfig.getDailyMaxReqCount();
 		this.installDays = adBaseConfig.getInstallDays();
 	}
 }

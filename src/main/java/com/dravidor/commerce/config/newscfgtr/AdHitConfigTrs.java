@@ -19,7 +19,7 @@ public class AdHitConfigTrs {
 	 * The argument must not be null; AdServerConfigTrs checks before calling.
 	 */
 	public void transfer(AdHitConfig adHitConfig){
-		this.hour = adHitConfig.getHa();
-		this.count = adHitConfig.getHb();
+		this.hour = adHitConfig.getHour();
+		this.count = adHitConfig.getCount();
 	}
 }

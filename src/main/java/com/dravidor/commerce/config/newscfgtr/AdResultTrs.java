@@ -60,13 +60,13 @@ public class AdResultTrs {
 	 * the lists instead of replacing them.
 	 */
 	public void transfer(AdResult adResult) {
-		this.isOpen = adResult.getBe();
-		this.mInstallDays = adResult.getBw();
-		this.adPlacementId = adResult.getBd();
-		this.mOsum = adResult.getBx();
+		this.isOpen = adResult.getIsOpen();
+		this.mInstallDays = adResult.getInstallDays();
+		this.adPlacementId = adResult.getAdPlacementId();
+		this.mOsum = adResult.getOsum();
 		// Entries keep the server's order. osum is kept only on this object; each AdsConfigTrs
 		// holds 0 until setOsum is called.
-		List<AdsConfig> adsConfigs = adResult.getBfs();
+		List<AdsConfig> adsConfigs = adResult.getAds();
 		for (int i = 0; i < adsConfigs.size(); i++) {
 			AdsConfigTrs adsConfigTrs = new AdsConfigTrs();
 			adsConfigTrs.transfer(adsConfigs.get(i));
@@ -80,9 +80,9 @@ public class AdResultTrs {
 		}
 		// The base config gets no configKey here, so it must be set before that row is stored.
 		mAdBaseConfig = new AdBaseConfigTrs();
-		mAdBaseConfig.transfer(adResult.getBg());
+		mAdBaseConfig.transfer(adResult.getAdBaseConfig());
 		mExtConfig = new ExtConfigTrs();
-		mExtConfig.transfer(adResult.getBh());
+		mExtConfig.transfer(adResult.getExtConfig());
 
 	}
 

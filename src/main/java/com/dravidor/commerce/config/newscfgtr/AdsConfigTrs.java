@@ -305,23 +305,23 @@ public class AdsConfigTrs {
      * columns.
      */
     public void transfer(AdsConfig adsConfig) {
-        this.adSource = adsConfig.getBk();
-        this.adType = adsConfig.getBj();
-        this.mAdUnitId = adsConfig.getBi();
+        this.adSource = adsConfig.getAdSource();
+        this.adType = adsConfig.getAdType();
+        this.mAdUnitId = adsConfig.getAdUnitId();
 
-        this.adClickType = adsConfig.getBl();
+        this.adClickType = adsConfig.getAdClickType();
         this.adPositon = adsConfig.getAdPositon();
-        this.mSlide = adsConfig.getBy();
-        this.mScreenSwitch = adsConfig.getBz();
-        this.mCtrDuration = adsConfig.getCh();
-        this.mIsCtrValid = adsConfig.getCi();
-        this.mInterstitial = adsConfig.getCj();
-        this.mIntertialDuration = adsConfig.getCk();
-        this.mInterstitialMaxCount = adsConfig.getCl();
-        this.mInterstitialTime = adsConfig.getCm();
-        this.mSecondClickSwitch = adsConfig.getCn();
-        this.mSecondClickTime = adsConfig.getCo();
-        this.mAdGroup = adsConfig.getCs();
-        this.mClickInterval = adsConfig.getFa();
+        this.mSlide = adsConfig.getSlide();
+        this.mScreenSwitch = adsConfig.getScreenSwitch();
+        this.mCtrDuration = adsConfig.getCtrDuration();
+        this.mIsCtrValid = adsConfig.getIsCtrValid();
+        this.mInterstitial = adsConfig.getInterstitial();
+        this.mIntertialDuration = adsConfig.getInterstitialDuration();
+        this.mInterstitialMaxCount = adsConfig.getInterstitialMaxCount();
+        this.mInterstitialTime = adsConfig.getInterstitialTime();
+        this.mSecondClickSwitch = adsConfig.getSecondClickSwitch();
+        this.mSecondClickTime = adsConfig.getSecondClickTime();
+        this.mAdGroup = adsConfig.getAdGroup();
+        this.mClickInterval = adsConfig.getClickInterval();
     }
 }

@@ -12,13 +12,13 @@ public class SpManager {
     private final Context mContext;
     private static SpManager sInstance;
     private final PreferencesManager mPreferencesManager;
-    private static final String USER_INFO_CACHE = "fullscreen_config";
+    private static final String PREFS_NAME = "fullscreen_config";
     /**
      * The application context is kept so the singleton does not hold an Activity.
      */
     private SpManager(Context context) {
         mContext = context.getApplicationContext();
-        mPreferencesManager = new PreferencesManager(mContext, USER_INFO_CACHE, getPreferencesModeByAPI());
+        mPreferencesManager = new PreferencesManager(mContext, PREFS_NAME, getPreferencesModeByAPI());
     }
     /**
      * @param context

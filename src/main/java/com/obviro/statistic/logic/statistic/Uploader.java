@@ -27,7 +27,7 @@ public class Uploader {
     /**
      * 上一次上传的时间
      */
-    private long lastUploadTimeInterval = System.currentTimeMillis();
+    private long lastUploadTime = System.currentTimeMillis();
     /**
      * 数据是否正在上传
      */
@@ -46,7 +46,7 @@ public class Uploader {
 
         // Clears the busy flag and restarts the throttle window.
         uploading = false;
-        lastUploadTimeInterval = System.currentTimeMillis();
+        lastUploadTime = System.currentTimeMillis();
     }
 
 
@@ -54,7 +54,7 @@ public class Uploader {
         eventDao = new CacheEventDao();
         this.types = types;
         this.uploadInterval = uploadInterval;
-        this.lastUploadTimeInterval = System.currentTimeMillis();
+        this.lastUploadTime = System.currentTimeMillis();
     }
 
     public void uploadData() {
@@ -63,7 +63,7 @@ public class Uploader {
 
     private void _uploadData(boolean delay) {
         // abs keeps a clock moved backwards from blocking uploads indefinitely.
-        long interval = Math.abs(System.currentTimeMillis() - lastUploadTimeInterval);
+        long interval = Math.abs(System.currentTimeMillis() - lastUploadTime);
         // An interval of 0 or less turns throttling off. Inside the window only a direct call
         // schedules one retry after a full interval; the delayed call never schedules another.
         if (uploadInterval > 0 && interval < uploadInterval) {

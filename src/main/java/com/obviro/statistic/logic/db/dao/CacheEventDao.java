@@ -38,9 +38,9 @@ public class CacheEventDao {
         }
     }
 
-    public void delete(CacheEvent category) {
+    public void delete(CacheEvent event) {
         try {
-            dao.delete(category);
+            dao.delete(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,12 +49,12 @@ public class CacheEventDao {
      * Deletes one row at a time; a failure stops the loop, so earlier events stay deleted and
      * later ones remain.
      */
-    public void delete(List<CacheEvent> category) {
-        if(category == null)
+    public void delete(List<CacheEvent> events) {
+        if(events == null)
             return;
 
         try {
-            for (CacheEvent event : category) {
+            for (CacheEvent event : events) {
                 dao.delete(event);
             }
         } catch (Exception e) {
@@ -62,14 +62,14 @@ public class CacheEventDao {
         }
     }
 
-    public CacheEvent queryForId(int categoryId) {
-        CacheEvent category = null;
+    public CacheEvent queryForId(int id) {
+        CacheEvent event = null;
         try {
-            category = dao.queryForId(categoryId);
+            event = dao.queryForId(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return category;
+        return event;
     }
 
     /**
